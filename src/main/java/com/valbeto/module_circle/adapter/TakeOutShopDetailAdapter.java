@@ -1,0 +1,102 @@
+package com.valbeto.module_circle.adapter;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valbeto.module_circle.R;
+import com.valbeto.module_lib.gson.TakeOutGson;
+import com.valbeto.module_lib.util.GlideUtil;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class TakeOutShopDetailAdapter extends BaseQuickAdapter<TakeOutGson,BaseViewHolder> {
+
+    private Context context;
+
+    public TakeOutShopDetailAdapter(@Nullable List<TakeOutGson> list,Context context) {
+        super(R.layout.ry_take_out_item, list);
+        this.context=context;
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, TakeOutGson item) {
+        // The first six characters of the distance are parsed as metres. A shorter string throws
+        // StringIndexOutOfBoundsException and a non-numeric one throws NumberFormatException.
+        // Example: "1234.567" becomes 1234.5, shown as "1.2345km"; "850.00" becomes 850.0, shown
+        // as "850.0m".
+        double distance = Double.valueOf(item.getDistance().substring(0, 6));
+        Log.i(TAG, "convert: "+item.getDistance().substring(0, 6));
+        helper.setText(R.id.tv_shop_name,item.getShopName())
+                .setText(R.id.tv_star,"配送费：￥"+item.getDestributeFree()+"   起送："+"￥"+item.getTotalFree())
+                .setText(R.id.tv_shop_type, item.getShopType())
+                .setText(R.id.tv_distance, distance>1000?distance/1000+"km":distance+"m");
+        GlideUtil.loadRoundCorner((ImageView) helper.getView(R.id.iv_picture),10,item.getShopPicture());
+
+        // The order count must parse as an int. It maps in steps of 50 to 100 to a score label and
+        // a star count out of 5. Counts above 501 show "5.0", and counts below 50 show "1.0".
+        int score=Integer.valueOf(item.getOrderCount());
+        if (score>501){
+            helper.setText(R.id.tv_score,"5.0");
+            helper.setRating(R.id.rb_shop,5,5);
+        }else if (score<50){
+            helper.setText(R.id.tv_score,"1.0");
+            helper.setRating(R.id.rb_shop,1,5);
+        }else if (score>50&&score<=100){
+            helper.setText(R.id.tv_score,"1.5");
+            helper.setRating(R.id.rb_shop,1,5);
+        }else if (score>100&&score<=150){
+            helper.setText(R.id.tv_score,"2");
+            helper.setRating(R.id.rb_shop,2,5);
+        }else if (score>150&&score<=200){
+            helper.setText(R.id.tv_score,"2.5");
+            helper.setRating(R.id.rb_shop,2,5);
+        }else if (score>200&&score<=250){
+            helper.setText(R.id.tv_score,"3");
+            helper.setRating(R.id.rb_shop,4,5);
+        }else if (score>250&&score<=300){
+            helper.setText(R.id.tv_score,"3.5");
+            helper.setRating(R.id.rb_shop,4,5);
+        }else if (score>300&&score<=400){
+            helper.setText(R.id.tv_score,"4");
+            helper.setRating(R.id.rb_shop,2,5);
+        }else if (score>400&&score<=500){
+            helper.setText(R.id.tv_score,"4.5");
+            helper.setRating(R.id.rb_shop,4,5);
+        }
+
+        // Tags come from the comma-separated special field. An empty field still yields one empty
+        // tag, because "".split(",") returns [""]. A new layout manager and adapter are attached
+        // on every bind.
+        RecyclerView recyclerView=helper.getView(R.id.ry_tag);
+        List<String> data = Arrays.asList(item.getSpecial().split(","));
+        ShopSpecialAdapter adapter=new ShopSpecialAdapter((data));
+        LinearLayoutManager layoutManager=new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    /**
+     * Shows one tag string per row.
+     */
+    private class ShopSpecialAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
+
+        public ShopSpecialAdapter(@Nullable List<String> data) {
+            super(R.layout.ry_tag_item,data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, String item) {
+           helper.setText(R.id.tv_tag,item);
+        }
+    }
+}
