@@ -181,6 +181,11 @@ public interface Api {
             @Query("isPurse") String isParse,
             @Query("page") String page
     );
+    //queryUserGameByUserId
+    @GET("/Mango/public/index.php/index/Game/queryUserGameByUserId")
+    Observable<BaseGson<GameUserDetailGson>> queryUserGameByUserId(
+            @Query("userId") String userId
+    );
     //queryAllGame
     @GET("/Mango/public/index.php/index/Game/queryAllGame")
     Observable<BaseGson<GameTypeGson>> queryAllGame(

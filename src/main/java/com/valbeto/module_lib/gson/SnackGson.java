@@ -1,0 +1,4 @@
+package com.valbeto.module_lib.gson;
+
+public class SnackGson {
+}
