@@ -12,6 +12,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.valbeto.module_lib.config.UserConfig;
+import com.valbeto.module_lib.gson.UserGson;
+import com.valbeto.module_lib.http.RetrofitUtils;
+import com.valbeto.module_lib.util.SharePreferenceUtil;
 import com.valbeto.tantan.R;
 
 import org.robolectric.Robolectric;
@@ -19,12 +24,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import mango.MangoServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +107,39 @@ public class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Registers a user on the server stand-in (as the registration screen does) and stores the
+     * login the way the app does after it, invite done.
+     */
+    public static UserGson signIn(String nickname, String tel) {
+        Map<String, String> user = new HashMap<>();
+        user.put("nickname", nickname);
+        user.put("username", tel);
+        user.put("city", "北京市·北京市");
+        user.put("sex", "1");
+        user.put("school", "北京大学");
+        user.put("major", "计算机");
+        user.put("birth", "2000年01月01日");
+        user.put("signature", "你好");
+        user.put("qq_id", "qq-" + tel);
+        user.put("longitude", "116.31");
+        user.put("latitude", "39.99");
+        Map<String, RequestBody> parts = new HashMap<>();
+        parts.put("user_json", RequestBody.create(MediaType.parse("text/plain"), new Gson().toJson(user)));
+        UserGson gson = RetrofitUtils.getInstance().create().thirdUserRegister(parts, new ArrayList<>())
+                .toBlocking().first().getData().get(0);
+        Map<String, Object> saved = new HashMap<>();
+        saved.put(UserConfig.id, gson.getId());
+        saved.put(UserConfig.username, gson.getUsername());
+        saved.put(UserConfig.nickname, gson.getNickname());
+        saved.put(UserConfig.sex, gson.getSex());
+        saved.put("tel", tel);
+        saved.put(UserConfig.login, true);
+        saved.put(UserConfig.isInvite, true);
+        SharePreferenceUtil.saveUser(saved);
+        return gson;
     }
 
     public static String lastToast() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import com.valbeto.Screens;
+import com.valbeto.module_lib.http.RetrofitUtils;
 import com.valbeto.module_lib.util.SharePreferenceUtil;
 import com.valbeto.module_login.view.UserLoginAndRegisterActivity;
 
@@ -50,6 +51,14 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.waitFor(() -> !"".equals(SharePreferenceUtil.getUser("currentSchool", "String")));
         assertEquals("附近没有学校", SharePreferenceUtil.getUser("currentSchool", "String"));
+    }
+
+    @Test
+    public void aSignedInUserReportsThePosition() {
+        String id = Screens.signIn("小明", "13800000001").getId();
+        Screens.device(39.99, 116.31, "北京市");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.waitFor(() -> "北京市".equals(RetrofitUtils.getInstance().create().queryUserScore(id).toBlocking().first().getData().get(0).getCity()));
     }
 
     @Test
