@@ -10,6 +10,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -140,6 +143,29 @@ public class Screens {
         saved.put(UserConfig.isInvite, true);
         SharePreferenceUtil.saveUser(saved);
         return gson;
+    }
+
+    /** Pulls a refresh layout down by a finger from its middle, far enough to refresh. */
+    public static void pullToRefresh(View layout) {
+        drag(layout, 1);
+    }
+
+    /** Pulls a refresh layout up by a finger from its middle, far enough to load more. */
+    public static void pullToLoadMore(View layout) {
+        drag(layout, -1);
+    }
+
+    private static void drag(View layout, int direction) {
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        float step = 20 * layout.getResources().getDisplayMetrics().density * direction;
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + i * 16, action, x, y + step * Math.min(i, 11), 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String lastToast() {
