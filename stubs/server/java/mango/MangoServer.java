@@ -204,7 +204,7 @@ public class MangoServer {
             im.userstat(r);
         } else if (path.equals("/poi/search")) {
             poiSearch(r);
-        } else if (path.length() > 1 && ("PUT".equals(r.method) || "GET".equals(r.method) || "HEAD".equals(r.method))) {
+        } else if (path.length() > 1 && !path.endsWith("/") && ("PUT".equals(r.method) || "GET".equals(r.method) || "HEAD".equals(r.method))) {
             oss(r);
         } else {
             r.send(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -900,10 +900,10 @@ public class MangoServer {
         return given != null && !given.contains("*") && !given.startsWith("multipart/") ? given : "application/octet-stream";
     }
 
-    // Path style (/<bucket>/<object>) or, for a host name endpoint, CNAME style (/<object>); a CNAME-style
-    // object is also served under any /<bucket>/<object>.
+    // OSS SDK 2.9.5 with an IP endpoint sends PUT //<object> (bucket dropped, as an absolute URL when the
+    // server is also its proxy); such an object is served under /<object> and any /<bucket>/<object>.
     private void oss(Req r) throws IOException {
-        String key = r.path.substring(1);
+        String key = r.path.replaceFirst("^/+", "");
         if (!"PUT".equals(r.method) && !objects.containsKey(key) && key.indexOf('/') > 0) {
             key = key.substring(key.indexOf('/') + 1);
         }
@@ -947,8 +947,6 @@ public class MangoServer {
         Graphics2D g = img.createGraphics();
         g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
         g.fillRect(0, 0, 96, 96);
-        g.setColor(Color.WHITE);
-        g.fillOval(28, 28, 40, 40);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.jpush.im.android.api.JMessageClient;
 
 /**
  * Application singleton: gives the static helpers their Context and starts the SDKs the code uses
@@ -42,6 +43,7 @@ public class App extends Application {
                 e.printStackTrace();
             }
         }
+        JMessageClient.init(this);
         RDCpplict.init(this);
         mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
         mWxApi.registerApp("YOUR_WX_APP_ID");
