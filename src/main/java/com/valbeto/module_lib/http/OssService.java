@@ -1,5 +1,6 @@
 package com.valbeto.module_lib.http;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -13,6 +14,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.valbeto.module_lib.App;
+import com.valbeto.module_lib.R;
 import com.valbeto.module_lib.view.toast.ToastUtils;
 
 /**
@@ -33,8 +35,14 @@ public class OssService {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        // The OSS endpoint is the server of the server_url setting, an address: the SDK reaches it
+        // through these three settings and stores objects path style (/<bucket>/<object>).
+        Uri server = Uri.parse(App.getInstance().getString(R.string.server_url));
+        conf.setIpWithHeader(server.getHost() + ":" + server.getPort());
+        conf.setProxyHost(server.getHost());
+        conf.setProxyPort(server.getPort());
         //endpoint是一个OSS区域地址
-        oss = new OSSClient(App.getInstance(), "http://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        oss = new OSSClient(App.getInstance(), server.toString(), credentialProvider, conf);
     }
 
 
@@ -70,7 +78,7 @@ public class OssService {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.i(TAG, "onSuccess: " + result);
-                progressCallback.onSuccessCallback("https://" + bucketName + ".oss-cn-beijing.aliyuncs.com/" + objectname);
+                progressCallback.onSuccessCallback(App.getInstance().getString(R.string.server_url) + bucketName + "/" + objectname);
             }
 
             @Override
