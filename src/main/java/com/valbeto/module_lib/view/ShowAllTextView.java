@@ -1,0 +1,53 @@
+package com.valbeto.module_lib.view;
+
+import android.content.Context;
+import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Text cut to setMaxShowLines lines once laid out, ending in "...全文" (a ShowAllSpan) when it is
+ * longer.
+ */
+public class ShowAllTextView extends TextView {
+    private int maxShowLines;
+    private ShowAllSpan.OnAllSpanClickListener listener;
+
+    public ShowAllTextView(Context context) {
+        super(context);
+    }
+
+    public ShowAllTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMaxShowLines(int maxShowLines) {
+        this.maxShowLines = maxShowLines;
+    }
+
+    public void setOnAllSpanClickListener(ShowAllSpan.OnAllSpanClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setMyText(final CharSequence text) {
+        setText(text);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                Layout layout = getLayout();
+                // A recycled row may show other text by now.
+                if (layout == null || !text.toString().equals(getText().toString()) || layout.getLineCount() <= maxShowLines) {
+                    return;
+                }
+                int end = Math.max(0, layout.getLineEnd(maxShowLines - 1) - 5);
+                SpannableStringBuilder cut = new SpannableStringBuilder(text.subSequence(0, end)).append("...");
+                cut.append("全文", new ShowAllSpan(listener), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                setText(cut);
+                setMovementMethod(LinkMovementMethod.getInstance());
+            }
+        });
+    }
+}
