@@ -9,6 +9,7 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.yuyh.library.imgsel.ui.ISListActivity;
 import com.valbeto.module_lib.config.UserConfig;
 import com.valbeto.module_lib.gson.UserGson;
 import com.valbeto.module_lib.http.RetrofitUtils;
@@ -25,11 +27,17 @@ import com.valbeto.tantan.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -166,6 +174,43 @@ public class Screens {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Puts a small PNG of each name into the Pictures folder, waits for the caller to open the
+     * image picker, picks the files there (confirming when it selects several) and hands the
+     * picker's result back to the caller. Returns the files' paths.
+     */
+    public static List<String> pickImages(Activity caller, String... names) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        List<String> paths = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(dir, name);
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            paths.add(file.getAbsolutePath());
+        }
+        final ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (request[0] = shadowOf(caller).getNextStartedActivityForResult()) != null);
+        ISListActivity picker = Robolectric.buildActivity(ISListActivity.class, request[0].intent).setup().get();
+        View page = picker.getWindow().getDecorView();
+        for (String path : paths) {
+            ArrayList<View> rows = new ArrayList<>();
+            page.findViewsWithText(rows, path, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            rows.get(0).performClick();
+        }
+        if (!picker.isFinishing()) {
+            ArrayList<View> confirm = new ArrayList<>();
+            page.findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+            confirm.get(0).performClick();
+        }
+        shadowOf(caller).receiveResult(request[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return paths;
     }
 
     public static String lastToast() {
