@@ -1,12 +1,45 @@
 package com.valbeto.tantan;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.valbeto.module_lib.base.BaseActivity;
-import com.valbeto.module_lib.contract.EmptyContract;
-import com.valbeto.module_lib.presenter.EmptyPresenter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valbeto.module_home.view.HomeFragment;
+import com.valbeto.module_lib.base.BaseActivity;
+import com.valbeto.module_lib.config.UserConfig;
+import com.valbeto.module_lib.contract.UpdateUserContract;
+import com.valbeto.module_lib.presenter.UpdateUserPresenter;
+import com.valbeto.module_lib.util.SharePreferenceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The main screen: the tabs 首页, 圈子, 消息 and 我的, each a fragment kept in fl_main and switched
+ * by show and hide. On the "exit_app" broadcast it logs the user out on the server and clears the
+ * stored login, so the next start shows the login screen (BaseActivity closes the screens).
+ */
 @Route(path = "/main/home")
-public class MainActivity extends BaseActivity<EmptyContract.View, EmptyPresenter> {
+public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUserPresenter> implements UpdateUserContract.View {
+
+    private final int[] tabIds = {R.id.rb_home, R.id.rb_circle, R.id.rb_message, R.id.rb_user};
+    private final Fragment[] fragments = new Fragment[4];
+    private int current = 0;
+
+    private BroadcastReceiver loginOutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mPresenter.userLoginOut((String) SharePreferenceUtil.getUser(UserConfig.id, "String"));
+            Map<String, Object> map = new HashMap<>();
+            map.put(UserConfig.login, false);
+            SharePreferenceUtil.saveUser(map);
+        }
+    };
 
     @Override
     public int intiLayout() {
@@ -15,6 +48,41 @@ public class MainActivity extends BaseActivity<EmptyContract.View, EmptyPresente
 
     @Override
     public void initView() {
+        registerReceiver(loginOutReceiver, new IntentFilter("exit_app"));
+        fragments[0] = new HomeFragment();
+        // 消息 (index 2): MessageFragment comes with the message tab; until then the tab is empty.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] != null) {
+                transaction.add(R.id.fl_main, fragments[i]);
+                if (i != current) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+        }
+        transaction.commit();
+        ((RadioGroup) findViewById(R.id.rg_main)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                for (int i = 0; i < tabIds.length; i++) {
+                    if (tabIds[i] == checkedId) {
+                        showTab(i);
+                    }
+                }
+            }
+        });
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragments[current] != null) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index] != null) {
+            transaction.show(fragments[index]);
+        }
+        transaction.commit();
+        current = index;
     }
 
     @Override
@@ -22,12 +90,38 @@ public class MainActivity extends BaseActivity<EmptyContract.View, EmptyPresente
     }
 
     @Override
-    public EmptyPresenter getPresenter() {
-        return null;
+    protected void onDestroy() {
+        unregisterReceiver(loginOutReceiver);
+        super.onDestroy();
+    }
+
+    @Override
+    public UpdateUserPresenter getPresenter() {
+        return new UpdateUserPresenter(this);
     }
 
     @Override
     public boolean isSetStatusBarTranslucent() {
         return false;
+    }
+
+    @Override
+    public void userLoginOut(boolean result) {
+    }
+
+    @Override
+    public void update(boolean result) {
+    }
+
+    @Override
+    public void showDialog() {
+    }
+
+    @Override
+    public void hideDialog() {
+    }
+
+    @Override
+    public void showError(String msg) {
     }
 }

@@ -107,7 +107,7 @@ public class UserPostVoiceActivity_ViewBinding implements Unbinder {
         target.vpVoice = Utils.findRequiredViewAsType(source, R.id.vp_voice, "field 'vpVoice'", ViewPager.class);
         target.rlVoice = Utils.findRequiredViewAsType(source, R.id.rl_voice, "field 'rlVoice'", android.widget.RelativeLayout.class);
         target.rlSubmit = Utils.findRequiredViewAsType(source, R.id.rl_submit, "field 'rlSubmit'", android.widget.RelativeLayout.class);
-        target.voisePlayingIcon = Utils.findRequiredViewAsType(source, R.id.voice_icon, "field 'voisePlayingIcon'", com.valbeto.module_lib.view.VoisePlayingIcon.class);
+        target.voisePlayingIcon = Utils.findRequiredViewAsType(source, R.id.voisePlayingIcon, "field 'voisePlayingIcon'", com.valbeto.module_lib.view.VoisePlayingIcon.class);
         // rl_listener gets only a click handler and no field on the activity, so this binding
         // holds the only reference to it.
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_listener, "method 'onViewClicked'");
