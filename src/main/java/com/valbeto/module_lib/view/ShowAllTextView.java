@@ -42,8 +42,11 @@ public class ShowAllTextView extends TextView {
                 if (layout == null || !text.toString().equals(getText().toString()) || layout.getLineCount() <= maxShowLines) {
                     return;
                 }
-                int end = Math.max(0, layout.getLineEnd(maxShowLines - 1) - 5);
-                SpannableStringBuilder cut = new SpannableStringBuilder(text.subSequence(0, end)).append("...");
+                // The last shown line keeps what fits beside "...全文".
+                int start = layout.getLineStart(maxShowLines - 1);
+                String last = text.subSequence(start, layout.getLineEnd(maxShowLines - 1)).toString().replace("\n", "");
+                int fit = getPaint().breakText(last, true, layout.getWidth() - getPaint().measureText("...全文"), null);
+                SpannableStringBuilder cut = new SpannableStringBuilder(text.subSequence(0, start)).append(last, 0, fit).append("...");
                 cut.append("全文", new ShowAllSpan(listener), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 setText(cut);
                 setMovementMethod(LinkMovementMethod.getInstance());
