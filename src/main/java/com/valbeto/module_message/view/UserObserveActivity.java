@@ -99,6 +99,7 @@ public class UserObserveActivity extends BaseActivity<UserObserveContract.View,U
     public void queryUserObserve(List<UserGson> data) {
         // Replaces every row with the new list instead of appending.
         userObserveAdapter.replaceData(data);
+        smlObserve.finishRefresh();
     }
 
     @Override

@@ -1,0 +1,143 @@
+package com.valbeto.module_message;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valbeto.Screens;
+import com.valbeto.module_lib.conversation.SingleConversationActivity;
+import com.valbeto.module_lib.http.RetrofitUtils;
+import com.valbeto.module_message.view.MessageFragment;
+import com.valbeto.module_message.view.UserFriendsActivity;
+import com.valbeto.module_message.view.UserObserveActivity;
+import com.valbeto.tantan.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+
+    @Before
+    public void setUp() {
+        Screens.startServer();
+    }
+
+    /** Registers the user with the IM service (password = tel, as the registration screen does), and logs in. */
+    public static void im(String tel, boolean login) {
+        final int[] code = {-1};
+        BasicCallback done = new BasicCallback() {
+            @Override
+            public void gotResult(int responseCode, String responseMessage) {
+                code[0] = responseCode;
+            }
+        };
+        JMessageClient.register(tel, tel, null, done);
+        Screens.waitFor(() -> code[0] != -1);
+        if (login) {
+            code[0] = -1;
+            JMessageClient.login(tel, tel, done);
+            Screens.waitFor(() -> code[0] == 0);
+        }
+    }
+
+    /** The message tab, as the main screen shows it. */
+    public static View messageTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        return main.findViewById(R.id.ry_msg_list).getRootView();
+    }
+
+    /** The text of a view in the row at that position, once the row is there. */
+    public static String row(RecyclerView list, int position, int id) {
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void follow(String uid, String pid) {
+        RetrofitUtils.getInstance().create().observeUserByUid(uid, pid).toBlocking().first();
+    }
+
+    @Test
+    public void friendsShowTheirOnlineStateAndOpenTheChat() {
+        String online = Screens.signIn("小红", "13980000001").getId();
+        im("13980000001", true);
+        String offline = Screens.signIn("小刚", "13980000002").getId();
+        im("13980000002", false);
+        String unknown = Screens.signIn("小李", "13980000003").getId();
+        String me = Screens.signIn("小明", "13980000000").getId();
+        im("13980000000", true);
+        follow(me, online);
+        follow(me, offline);
+        follow(me, unknown);
+
+        messageTab().findViewById(R.id.iv_user_friends).performClick();
+        UserFriendsActivity friends = Screens.open(Screens.nextStarted());
+        RecyclerView list = friends.findViewById(R.id.ry_friends);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("小红", row(list, 0, R.id.tv_username));
+        assertEquals("你好", row(list, 0, R.id.tv_msg));
+        Screens.waitFor(() -> !row(list, 2, R.id.tv_online).isEmpty() && !row(list, 1, R.id.tv_online).isEmpty()
+                && !row(list, 0, R.id.tv_online).isEmpty());
+        assertEquals("[在线]", row(list, 0, R.id.tv_online));
+        assertEquals("[离线]", row(list, 1, R.id.tv_online));
+        assertEquals("[未知]", row(list, 2, R.id.tv_online));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        Intent chat = Screens.nextStarted();
+        assertEquals(SingleConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("13980000001", chat.getStringExtra("username"));
+        assertEquals("小红", chat.getStringExtra("nickname"));
+    }
+
+    @Test
+    public void friendsNeedTheImLogin() {
+        Screens.signIn("小周", "13980000009");
+        JMessageClient.logout();
+        Robolectric.buildActivity(UserFriendsActivity.class).setup();
+        Screens.waitFor(() -> Screens.lastToast() != null);
+        assertEquals("获取好友列表失败user not logged in", Screens.lastToast());
+    }
+
+    @Test
+    public void followsAndFansListAndRefresh() {
+        String followed = Screens.signIn("小华", "13980000011").getId();
+        String fan = Screens.signIn("小林", "13980000012").getId();
+        String me = Screens.signIn("小王", "13980000010").getId();
+        follow(me, followed);
+        follow(fan, me);
+        View tab = messageTab();
+
+        tab.findViewById(R.id.iv_observe).performClick();
+        Intent follows = Screens.nextStarted();
+        assertEquals("1", follows.getStringExtra("type"));
+        UserObserveActivity observe = Screens.open(follows);
+        RecyclerView list = observe.findViewById(R.id.ry_observe);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("小华", row(list, 0, R.id.tv_username));
+        assertEquals("关注", ((TextView) observe.findViewById(R.id.tv_title)).getText().toString());
+
+        tab.findViewById(R.id.iv_fans).performClick();
+        Intent fansIntent = Screens.nextStarted();
+        assertEquals("0", fansIntent.getStringExtra("type"));
+        UserObserveActivity fans = Screens.open(fansIntent);
+        RecyclerView fansList = fans.findViewById(R.id.ry_observe);
+        Screens.waitFor(() -> fansList.getAdapter().getItemCount() == 1);
+        assertEquals("小林", row(fansList, 0, R.id.tv_username));
+        follow(followed, me);
+        SmartRefreshLayout refresh = fans.findViewById(R.id.sml_observe);
+        Screens.pullToRefresh(refresh);
+        Screens.waitFor(() -> fansList.getAdapter().getItemCount() == 2);
+        assertEquals("小华", row(fansList, 0, R.id.tv_username));
+    }
+}
