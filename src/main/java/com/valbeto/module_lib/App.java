@@ -5,11 +5,13 @@ import android.app.Application;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.qy.sdk.RDCpplict;
 import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,12 +38,22 @@ public class App extends Application {
         // registered here as well, so routing also works where there are none.
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
         new ARouter$$Root$$app().loadInto(groups);
+        new ARouter$$Root$$arouterapi().loadInto(groups);
         for (Class<? extends IRouteGroup> group : groups.values()) {
             try {
                 ARouter.getInstance().addRouteGroup(group.newInstance());
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        try {
+            // Navigation needs ARouter's interceptor service (its group "arouter", added just now),
+            // which init looked up before: look it up again.
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         JMessageClient.init(this);
         RDCpplict.init(this);
