@@ -61,6 +61,15 @@ public class Screens {
             Context context = RuntimeEnvironment.getApplication();
             server = MangoServer.start(Uri.parse(context.getString(R.string.server_url)).getPort());
         }
+        // ARouter starts once per JVM and keeps the first test's application; routes must start
+        // screens from this test's one.
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Application app() {
