@@ -1,4 +1,9 @@
 package com.valbeto.module_lib.gson;
 
 public class UserPictureWallGson {
+    private String picture;
+
+    public String getPicture() {
+        return picture;
+    }
 }

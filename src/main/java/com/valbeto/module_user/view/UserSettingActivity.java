@@ -147,7 +147,7 @@ public class UserSettingActivity extends BaseActivity<EmptyContract.View, EmptyP
             ToastUtils.show("清除缓存成功！");
         } else if (id == R.id.tv_privacy) {
             Intent intent = new Intent(this, BaseWebviewActivity.class);
-            intent.putExtra("url", "http://203.0.113.10/Mango/application/index/view/pages/privacy.html");
+            intent.putExtra("url", getString(R.string.server_url) + "Mango/application/index/view/pages/privacy.html");
             startActivity(intent);
         } else if (id == R.id.tv_version) {
             // Both buttons only dismiss the dialog.
