@@ -37,6 +37,8 @@ public class SnackKindAdapter extends RecyclerView.Adapter<SnackKindAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.rbTitle.setText(data.get(position).getKindName());
+        holder.rbTitle.setOnCheckedChangeListener(null);
+        holder.rbTitle.setChecked(index == position);
         holder.rbTitle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override

@@ -90,6 +90,7 @@ public class GameTypeListActivity extends BaseActivity<EmptyContract.View, Empty
 
                     @Override
                     public void onNext(BaseGson<GameTypeGson> gson) {
+                        mhideDialog();
                         list.addAll(gson.getData());
                         gameAdapter.replaceData(list);
                     }
@@ -119,6 +120,7 @@ public class GameTypeListActivity extends BaseActivity<EmptyContract.View, Empty
                             public void onNext(BaseGson<GameTypeGson> gson) {
                                 gameAdapter.getData().clear();
                                 list.addAll(gson.getData());
+                                mhideDialog();
                                 smlGame.finishRefresh();
                                 gameAdapter.replaceData(list);
                             }

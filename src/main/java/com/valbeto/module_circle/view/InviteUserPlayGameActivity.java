@@ -161,6 +161,7 @@ public class InviteUserPlayGameActivity extends BaseActivity<EmptyContract.View,
                                     gameInviteGsons.clear();
                                     gameIniviteAdapter.getData().clear();
                                     gameInviteGsons.addAll(gson.getData());
+                                    gameIniviteAdapter.notifyDataSetChanged();
                                 }
                                 // Runs for both successful and failed status, so the refresh
                                 // indicator always stops. onError stops it as well.
@@ -196,9 +197,8 @@ public class InviteUserPlayGameActivity extends BaseActivity<EmptyContract.View,
                             @Override
                             public void onNext(BaseGson<GameInviteGson> gson) {
                                 if (gson.isStatus()) {
-                                    gameInviteGsons.addAll(gson.getData());
                                     for (int i = 0; i < gson.getData().size(); i++) {
-                                        gameIniviteAdapter.addData(gameIniviteAdapter.getData().size(), gameInviteGsons.get(i));
+                                        gameIniviteAdapter.addData(gameIniviteAdapter.getData().size(), gson.getData().get(i));
                                     }
                                 }
                                 // Runs whatever the status, so the load-more indicator always
