@@ -126,6 +126,7 @@ public class InviteUserPlayGameActivity extends BaseActivity<EmptyContract.View,
                             gameInviteGsons.addAll(gson.getData());
                             gameIniviteAdapter.replaceData(gameInviteGsons);
                         }
+                        mhideDialog();
                     }
                 });
 
