@@ -50,7 +50,7 @@ public class ShopScreensTest {
     public void nearbyShopsShowWithDistancesUnderTheCityBanner() {
         SchoolTakeOutActivity shops = shopsAt("北京市·北京市", "39.99", "116.31");
         RecyclerView list = shops.findViewById(R.id.ry_take_out);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shop_name) != null);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         View first = row(list, 0);
         assertEquals("学一食堂小炒", text(first, R.id.tv_shop_name));
         assertEquals("配送费：￥2   起送：￥15", text(first, R.id.tv_star));
