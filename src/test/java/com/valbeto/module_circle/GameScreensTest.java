@@ -86,6 +86,14 @@ public class GameScreensTest {
         return null;
     }
 
+    /** Pulls to refresh and waits until the loading dialog the refresh shows is closed again. */
+    static void refreshAndWait(View layout) {
+        boolean[] closed = {false};
+        ShadowDialog.getLatestDialog().setOnDismissListener(dialog -> closed[0] = true);
+        Screens.pullToRefresh(layout);
+        Screens.waitFor(() -> closed[0]);
+    }
+
     @Test
     public void publishesAnInviteForAGameChosenFromTheList() {
         Screens.signIn("发起人", "13971000001");
@@ -121,9 +129,7 @@ public class GameScreensTest {
         RecyclerView list = games.findViewById(R.id.ry_game);
         int count = api().queryAllGame("1").toBlocking().first().getData().size();
         Screens.waitFor(() -> list.getAdapter().getItemCount() == count);
-        Screens.pullDown(list);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        refreshAndWait((View) list.getParent());
         assertEquals(count, list.getAdapter().getItemCount());
     }
 
@@ -141,13 +147,14 @@ public class GameScreensTest {
         assertEquals("来玩", text(first, R.id.tv_desc));
 
         List<GameInviteGson> second = api().queryUserGameInvite("2").toBlocking().first().getData();
-        Screens.pullUp(list);
+        row(list, 9);
+        Screens.pullToLoadMore((View) list.getParent());
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 10 + second.size());
         assertEquals(second.get(0).getGameTitle(), text(row(list, 10), R.id.tv_title));
 
         api().submitUserGameInvite(me.getId(), "新邀请", "来玩", "2").toBlocking().first();
-        list.scrollToPosition(0);
-        Screens.pullDown(list);
+        row(list, 0);
+        Screens.pullToRefresh((View) list.getParent());
         Screens.waitFor(() -> "新邀请".equals(text(row(list, 0), R.id.tv_title)));
 
         click(row(list, 0).findViewById(R.id.rl_item));

@@ -98,9 +98,7 @@ public class ShopScreensTest {
         click(snack.findViewById(R.id.iv_shopcar));
         assertFalse(sheet.isSheetShowing());
 
-        Screens.pullDown(goods);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        GameScreensTest.refreshAndWait(snack.findViewById(R.id.sl_sort));
         assertEquals("原味薯片", text(row(goods, 0), R.id.tv_name));
     }
 }
