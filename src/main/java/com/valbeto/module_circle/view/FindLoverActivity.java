@@ -41,7 +41,7 @@ public class FindLoverActivity extends BaseActivity<EmptyContract.View, EmptyPre
     @BindView(R2.id.wb_object)
     WebView wbObject;
 
-    private static final String PAGE_URL = "http://203.0.113.10/Mango/public/index.php/index/Pages/findObject";
+    private static final String PAGE_URL = com.valbeto.module_lib.App.getInstance().getString(R.string.server_url) + "Mango/public/index.php/index/Pages/findObject";
 
     private volatile String currentUrl;
 

@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.valbeto.module_lib.App;
+import com.valbeto.module_lib.R;
 import com.valbeto.module_lib.view.toast.ToastUtils;
 
 /**
@@ -34,7 +35,7 @@ public class OssService {
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         //endpoint是一个OSS区域地址
-        oss = new OSSClient(App.getInstance(), "http://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        oss = new OSSClient(App.getInstance(), App.getInstance().getString(R.string.server_url), credentialProvider, conf);
     }
 
 
@@ -70,7 +71,7 @@ public class OssService {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.i(TAG, "onSuccess: " + result);
-                progressCallback.onSuccessCallback("https://" + bucketName + ".oss-cn-beijing.aliyuncs.com/" + objectname);
+                progressCallback.onSuccessCallback(App.getInstance().getString(R.string.server_url) + bucketName + "/" + objectname);
             }
 
             @Override
