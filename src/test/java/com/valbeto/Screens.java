@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import butterknife.internal.DebouncingOnClickListener;
 import mango.MangoServer;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -62,11 +63,15 @@ public class Screens {
             server = MangoServer.start(Uri.parse(context.getString(R.string.server_url)).getPort());
         }
         // ARouter starts once per JVM and keeps the first test's application; routes must start
-        // screens from this test's one.
+        // screens from this test's one. ButterKnife ignores clicks until the main looper runs again
+        // after one; a test that ends right after a click would leave them off for the next test.
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app());
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
