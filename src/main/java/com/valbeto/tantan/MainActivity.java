@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valbeto.module_circle.view.CircleFragment;
 import com.valbeto.module_home.view.HomeFragment;
 import com.valbeto.module_lib.base.BaseActivity;
 import com.valbeto.module_lib.config.UserConfig;
@@ -50,6 +51,7 @@ public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUs
     public void initView() {
         registerReceiver(loginOutReceiver, new IntentFilter("exit_app"));
         fragments[0] = new HomeFragment();
+        fragments[1] = new CircleFragment();
         // 消息 (index 2): MessageFragment comes with the message tab; until then the tab is empty.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
