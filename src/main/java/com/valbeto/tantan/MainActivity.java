@@ -15,6 +15,7 @@ import com.valbeto.module_lib.config.UserConfig;
 import com.valbeto.module_lib.contract.UpdateUserContract;
 import com.valbeto.module_lib.presenter.UpdateUserPresenter;
 import com.valbeto.module_lib.util.SharePreferenceUtil;
+import com.valbeto.module_message.view.MessageFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +51,7 @@ public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUs
     public void initView() {
         registerReceiver(loginOutReceiver, new IntentFilter("exit_app"));
         fragments[0] = new HomeFragment();
-        // 消息 (index 2): MessageFragment comes with the message tab; until then the tab is empty.
+        fragments[2] = new MessageFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             if (fragments[i] != null) {

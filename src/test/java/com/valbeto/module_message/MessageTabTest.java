@@ -9,7 +9,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valbeto.Screens;
 import com.valbeto.module_lib.conversation.SingleConversationActivity;
 import com.valbeto.module_lib.http.RetrofitUtils;
-import com.valbeto.module_message.view.MessageFragment;
 import com.valbeto.module_message.view.UserFriendsActivity;
 import com.valbeto.module_message.view.UserObserveActivity;
 import com.valbeto.tantan.MainActivity;
@@ -54,7 +53,8 @@ public class MessageTabTest {
     /** The message tab, as the main screen shows it. */
     public static View messageTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        main.findViewById(com.valbeto.tantan.R.id.rb_message).performClick();
+        Screens.waitFor(() -> main.findViewById(R.id.ry_msg_list).isShown());
         return main.findViewById(R.id.ry_msg_list).getRootView();
     }
 
