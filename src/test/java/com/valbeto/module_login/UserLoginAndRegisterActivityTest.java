@@ -1,0 +1,65 @@
+package com.valbeto.module_login;
+
+import android.content.Context;
+
+import com.valbeto.Screens;
+import com.valbeto.module_lib.util.SharePreferenceUtil;
+import com.valbeto.module_login.view.LoginUserTelActivity;
+import com.valbeto.module_login.view.UserLoginAndRegisterActivity;
+import com.valbeto.tantan.QRCodePermitActivity;
+import com.tencent.tauth.Tencent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginAndRegisterActivityTest {
+
+    @Before
+    public void setUp() {
+        Screens.startServer();
+    }
+
+    static UserLoginAndRegisterActivity qqLogin(String openid) {
+        if (openid != null) {
+            Context context = Screens.app();
+            Tencent.account(context).edit().putString("openid", openid).putString("nickname", "QQ昵称")
+                    .putString("figureurl", "http://qq/a.png").apply();
+        }
+        UserLoginAndRegisterActivity login = Robolectric.buildActivity(UserLoginAndRegisterActivity.class).setup().get();
+        login.findViewById(R.id.ll_qq).performClick();
+        return login;
+    }
+
+    @Test
+    public void aKnownQQUserIsSavedAndSentToTheInvite() {
+        Screens.signIn("小琴", "13945600001");
+        UserLoginAndRegisterActivity login = qqLogin("qq-13945600001");
+        assertEquals(QRCodePermitActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals("登录成功", Screens.lastToast());
+        assertEquals("北京市·北京市", SharePreferenceUtil.getUser("city", "String"));
+        assertEquals("qq-13945600001", SharePreferenceUtil.getUser("qq_id", "String"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void anUnknownQQUserGoesOnToThePhone() {
+        qqLogin("qq-new-4560");
+        assertEquals(LoginUserTelActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals("QQ昵称", SharePreferenceUtil.getUser("nickname", "String"));
+    }
+
+    @Test
+    public void cancelledQQAndMissingWeChatAreToldApart() {
+        UserLoginAndRegisterActivity login = qqLogin(null);
+        Screens.waitFor(() -> "授权取消".equals(Screens.lastToast()));
+        login.findViewById(R.id.ll_wx).performClick();
+        assertEquals("您还未安装微信客户端", Screens.lastToast());
+    }
+}
