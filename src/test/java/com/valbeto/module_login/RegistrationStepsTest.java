@@ -57,6 +57,10 @@ public class RegistrationStepsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    public static void toast(String text) {
+        Screens.waitFor(() -> text.equals(Screens.lastToast()));
+    }
+
     static String started() {
         return Screens.nextStarted().getComponent().getClassName();
     }
@@ -84,14 +88,14 @@ public class RegistrationStepsTest {
         System.setOut(new PrintStream(sms, true, "UTF-8"));
         try {
             click(screen, R.id.tv_send_code);
-            Screens.waitFor(() -> "验证码已发送".equals(Screens.lastToast()));
+            toast("验证码已发送");
         } finally {
             System.setOut(out);
         }
         Matcher code = Pattern.compile(tel + ": 您的验证码是(\\d+)").matcher(sms.toString("UTF-8"));
         assertTrue(code.find());
         click(screen, R.id.tv_login);
-        assertEquals("验证码错误", Screens.lastToast());
+        toast("验证码错误");
         type(screen, R.id.et_code, code.group(1));
         click(screen, R.id.tv_login);
         return screen;
@@ -143,12 +147,13 @@ public class RegistrationStepsTest {
     public void sexAndBirthAreSaved() {
         LoginUserSexActivity sex = open(LoginUserSexActivity.class);
         click(sex, R.id.tv_login);
-        assertEquals("请选择性别", Screens.lastToast());
+        toast("请选择性别");
         click(sex, R.id.iv_female);
         click(sex, R.id.tv_birth);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2001, 4, 6);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> "2001年05月06日".equals(((TextView) sex.findViewById(R.id.tv_birth)).getText().toString()));
         click(sex, R.id.tv_login);
         assertEquals(LoginUserSchoolActivity.class.getName(), started());
         assertEquals("0", SharePreferenceUtil.getUser("sex", "String"));
@@ -159,7 +164,7 @@ public class RegistrationStepsTest {
     public void schoolComesFromTheListAndMajorIsSaved() {
         LoginUserSchoolActivity school = open(LoginUserSchoolActivity.class);
         click(school, R.id.tv_login);
-        assertEquals("请选择学校", Screens.lastToast());
+        toast("请选择学校");
         click(school, R.id.tv_school);
         Intent request = Screens.nextStarted();
         Activity list = Screens.open(request);

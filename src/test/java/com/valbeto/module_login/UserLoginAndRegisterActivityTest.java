@@ -42,7 +42,7 @@ public class UserLoginAndRegisterActivityTest {
         Screens.signIn("小琴", "13945600001");
         UserLoginAndRegisterActivity login = qqLogin("qq-13945600001");
         assertEquals(QRCodePermitActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
-        assertEquals("登录成功", Screens.lastToast());
+        RegistrationStepsTest.toast("登录成功");
         assertEquals("北京市·北京市", SharePreferenceUtil.getUser("city", "String"));
         assertEquals("qq-13945600001", SharePreferenceUtil.getUser("qq_id", "String"));
         assertTrue(login.isFinishing());
@@ -58,8 +58,8 @@ public class UserLoginAndRegisterActivityTest {
     @Test
     public void cancelledQQAndMissingWeChatAreToldApart() {
         UserLoginAndRegisterActivity login = qqLogin(null);
-        Screens.waitFor(() -> "授权取消".equals(Screens.lastToast()));
+        RegistrationStepsTest.toast("授权取消");
         login.findViewById(R.id.ll_wx).performClick();
-        assertEquals("您还未安装微信客户端", Screens.lastToast());
+        RegistrationStepsTest.toast("您还未安装微信客户端");
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import com.valbeto.Screens;
 import com.valbeto.module_lib.http.RetrofitUtils;
 import com.valbeto.module_lib.util.SharePreferenceUtil;
+import com.valbeto.module_login.RegistrationStepsTest;
 import com.valbeto.module_login.view.ThirdUserRegisterInformationActivity;
 
 import org.junit.Before;
@@ -34,7 +35,7 @@ public class QRCodePermitActivityTest {
         SharePreferenceUtil.saveUser(Collections.singletonMap("isInvite", false));
         QRCodePermitActivity invite = Robolectric.buildActivity(QRCodePermitActivity.class).setup().get();
         invite.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请输入邀请人", Screens.lastToast());
+        RegistrationStepsTest.toast("请输入邀请人");
         ((EditText) invite.findViewById(R.id.et_invite)).setText("13945600011");
         invite.findViewById(R.id.tv_submit).performClick();
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
@@ -44,7 +45,7 @@ public class QRCodePermitActivityTest {
 
     @Test
     public void testShowsTheAdThenTheMainScreen() {
-        Test test = Robolectric.buildActivity(Test.class).setup().get();
+        com.valbeto.tantan.Test test = Robolectric.buildActivity(com.valbeto.tantan.Test.class).setup().get();
         RelativeLayout ad = test.findViewById(R.id.rl_ad);
         Screens.waitFor(() -> ad.getChildCount() == 1);
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
