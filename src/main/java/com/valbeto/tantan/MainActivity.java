@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valbeto.module_home.view.HomeFragment;
+import com.valbeto.module_user.view.UserFragment;
 import com.valbeto.module_lib.base.BaseActivity;
 import com.valbeto.module_lib.config.UserConfig;
 import com.valbeto.module_lib.contract.UpdateUserContract;
@@ -50,6 +51,7 @@ public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUs
     public void initView() {
         registerReceiver(loginOutReceiver, new IntentFilter("exit_app"));
         fragments[0] = new HomeFragment();
+        fragments[3] = new UserFragment();
         // 消息 (index 2): MessageFragment comes with the message tab; until then the tab is empty.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
