@@ -64,6 +64,14 @@ public class UserFragment_ViewBinding implements Unbinder {
   }
 
   private <T> T click(View source, int id, String field, Class<T> cls) {
+    return click(source, id, field, cls, onClick, clickViews);
+  }
+
+  /**
+   * Binds a clickable view to its listener and keeps it for unbind; UserSettingActivity's binding
+   * uses it too.
+   */
+  static <T> T click(View source, int id, String field, Class<T> cls, View.OnClickListener onClick, List<View> clickViews) {
     View view = Utils.findRequiredView(source, id, "field '" + field + "' and method 'onViewClicked'");
     clickViews.add(view);
     view.setOnClickListener(onClick);

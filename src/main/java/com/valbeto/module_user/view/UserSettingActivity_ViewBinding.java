@@ -63,10 +63,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
   }
 
   private <T> T click(View source, int id, String field, Class<T> cls) {
-    View view = Utils.findRequiredView(source, id, "field '" + field + "' and method 'onViewClicked'");
-    clickViews.add(view);
-    view.setOnClickListener(onClick);
-    return Utils.castView(view, id, "field '" + field + "'", cls);
+    return UserFragment_ViewBinding.click(source, id, field, cls, onClick, clickViews);
   }
 
   @Override
