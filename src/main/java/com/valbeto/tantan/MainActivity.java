@@ -9,7 +9,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valbeto.module_circle.view.CircleFragment;
 import com.valbeto.module_home.view.HomeFragment;
+import com.valbeto.module_user.view.UserFragment;
 import com.valbeto.module_lib.base.BaseActivity;
 import com.valbeto.module_lib.config.UserConfig;
 import com.valbeto.module_lib.contract.UpdateUserContract;
@@ -51,7 +53,9 @@ public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUs
     public void initView() {
         registerReceiver(loginOutReceiver, new IntentFilter("exit_app"));
         fragments[0] = new HomeFragment();
+        fragments[1] = new CircleFragment();
         fragments[2] = new MessageFragment();
+        fragments[3] = new UserFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             if (fragments[i] != null) {
