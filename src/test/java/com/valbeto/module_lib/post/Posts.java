@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 
 /** Posts made on the server stand-in as the publishing screens do, and the rows that show them. */
 public class Posts {
-    static final Api API = RetrofitUtils.getInstance().create();
+    public static final Api API = RetrofitUtils.getInstance().create();
 
     static RequestBody text(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
