@@ -49,7 +49,8 @@ public class HomeTabTest {
 
     private static String content(RecyclerView list, int position) {
         View row = Posts.row(list, position);
-        return row == null ? null : ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
+        TextView content = row == null ? null : (TextView) row.findViewById(R.id.tv_content);
+        return content == null ? null : content.getText().toString();
     }
 
     @Test

@@ -328,10 +328,9 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                                 @Override
                                 public void onNext(BaseGson<EmptyGson> userPostGsonBaseGson) {
                                     if (userPostGsonBaseGson.isStatus()) {
-                                        // The shown count is the item's thumb count + 1. The item
-                                        // itself is not changed, so a rebind shows the original
-                                        // count again.
-                                        cbLike.setText(String.valueOf(Integer.valueOf(item.getUserPostGson().getThumbCount()) + 1));
+                                        // The shown count goes up by one. The item itself is not
+                                        // changed, so a rebind shows the original count again.
+                                        cbLike.setText(String.valueOf(Integer.valueOf(cbLike.getText().toString()) + 1));
                                     } else {
                                         Log.i(TAG, "onNext: 点赞失败哦！");
                                     }
@@ -358,9 +357,9 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                                 @Override
                                 public void onNext(BaseGson<EmptyGson> userPostGsonBaseGson) {
                                     if (userPostGsonBaseGson.isStatus()) {
-                                        // The shown count is the item's thumb count − 1, with the
-                                        // same rebind behaviour as the like branch.
-                                        cbLike.setText(String.valueOf(Integer.valueOf(item.getUserPostGson().getThumbCount()) - 1));
+                                        // The shown count goes down by one, with the same rebind
+                                        // behaviour as the like branch.
+                                        cbLike.setText(String.valueOf(Integer.valueOf(cbLike.getText().toString()) - 1));
                                     } else {
                                         Log.i(TAG, "onNext: 点赞失败哦！");
                                     }

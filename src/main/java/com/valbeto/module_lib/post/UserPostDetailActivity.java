@@ -221,11 +221,9 @@ public class UserPostDetailActivity extends BaseActivity<UserPostDetailContract.
                                 @Override
                                 public void onNext(BaseGson<EmptyGson> gson) {
                                     if (gson.isStatus()) {
-                                        // The count is taken from the value loaded with the post,
-                                        // not from the current label, so repeated toggles do not
-                                        // add up. For example, loaded 12 gives 13 here and 11 on
-                                        // unlike.
-                                        cbLike.setText(String.valueOf((Integer.valueOf(post.getThumbCount())+1)));
+                                        // The count moves from the label's current value, so a
+                                        // like then an unlike return to the loaded count.
+                                        cbLike.setText(String.valueOf((Integer.valueOf(cbLike.getText().toString())+1)));
                                     } else {
                                         // On a failed status the checkbox keeps its new state and
                                         // the label is left as it was.
@@ -253,7 +251,7 @@ public class UserPostDetailActivity extends BaseActivity<UserPostDetailContract.
                                 @Override
                                 public void onNext(BaseGson<EmptyGson> gson) {
                                     if (gson.isStatus()) {
-                                        cbLike.setText(String.valueOf((Integer.valueOf(post.getThumbCount())-1)));
+                                        cbLike.setText(String.valueOf((Integer.valueOf(cbLike.getText().toString())-1)));
                                     } else {
                                         Log.i(TAG, "onNext: 点赞失败哦！");
                                     }

@@ -154,6 +154,8 @@ public class UserPostTest {
         CheckBox like = activity.findViewById(R.id.cb_like);
         like.performClick();
         Screens.waitFor(() -> "1".equals(like.getText().toString()));
+        like.performClick();
+        Screens.waitFor(() -> "0".equals(like.getText().toString()));
 
         activity.findViewById(R.id.iv_avatar).performClick();
         Intent profile = Screens.nextStarted();
