@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -96,11 +97,13 @@ public class UserPostVoiceActivityTest {
         click(R.id.tv_topic);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         Activity topics = Robolectric.buildActivity(UserPostTopicActivity.class, request.intent).setup().get();
+        // The user's own topics (none) are in before the search, which then fills the first row.
+        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         EditText search = topics.findViewById(R.id.et_search);
         search.setText("食堂");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = topics.findViewById(R.id.ry_topic);
-        Screens.waitFor(() -> Posts.row(list, 0) != null);
+        Screens.waitFor(() -> Posts.row(list, 0) instanceof TextView);
         Posts.row(list, 0).performClick();
         assertTrue(topics.isFinishing());
         Intent result = shadowOf(topics).getResultIntent();
