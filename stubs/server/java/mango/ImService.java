@@ -163,21 +163,14 @@ final class ImService {
         return list;
     }
 
+    // The one-to-one conversations, newest first; as in the SDK, chat rooms are not in the list.
     private JsonArray conversations(String username) {
         Map<String, JsonObject> found = new LinkedHashMap<>();
         for (int i = messages.size() - 1; i >= 0; i--) {
             Msg m = messages.get(i);
-            MangoServer.Room room = mango.rooms.get(m.roomId);
-            if (m.roomId != 0 && room != null && (room.members.contains(username) || username.equals(m.from))) {
-                found.putIfAbsent("room:" + m.roomId, conversation("chatroom", String.valueOf(m.roomId), String.valueOf(m.roomId), m));
-            } else if (m.roomId == 0 && (username.equals(m.from) || username.equals(m.to))) {
+            if (m.roomId == 0 && (username.equals(m.from) || username.equals(m.to))) {
                 String peer = username.equals(m.from) ? m.to : m.from;
-                found.putIfAbsent("user:" + peer, conversation("single", peer, or(info(users.get(peer)).get("nickname").getAsString(), peer), m));
-            }
-        }
-        for (MangoServer.Room room : mango.rooms.values()) {
-            if (room.members.contains(username)) {
-                found.putIfAbsent("room:" + room.id, conversation("chatroom", String.valueOf(room.id), String.valueOf(room.id), null));
+                found.putIfAbsent(peer, conversation(peer, or(info(users.get(peer)).get("nickname").getAsString(), peer), m));
             }
         }
         JsonArray list = new JsonArray();
@@ -187,9 +180,8 @@ final class ImService {
         return list;
     }
 
-    private static JsonObject conversation(String type, String targetId, String title, Msg last) {
-        return obj("type", type, "targetId", targetId, "title", title,
-                "latestText", last == null ? "" : last.text, "latestTime", last == null ? 0 : last.time);
+    private static JsonObject conversation(String targetId, String title, Msg last) {
+        return obj("targetId", targetId, "title", title, "latestText", last.text);
     }
 
     private void history(MangoServer.Req r) throws IOException {

@@ -44,6 +44,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.jpush.im.android.api.JMessageClient;
 import mango.MangoServer;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -62,6 +63,8 @@ public class Screens {
             Context context = RuntimeEnvironment.getApplication();
             server = MangoServer.start(Uri.parse(context.getString(R.string.server_url)).getPort());
         }
+        // Each test starts on a fresh device: the IM client's session would outlive the test's application.
+        JMessageClient.logout();
         // ARouter starts once per JVM and keeps the first test's application; routes must start
         // screens from this test's one. ButterKnife ignores clicks until the main looper runs again
         // after one; a test that ends right after a click would leave them off for the next test.

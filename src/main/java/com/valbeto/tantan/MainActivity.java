@@ -17,15 +17,20 @@ import com.valbeto.module_lib.config.UserConfig;
 import com.valbeto.module_lib.contract.UpdateUserContract;
 import com.valbeto.module_lib.presenter.UpdateUserPresenter;
 import com.valbeto.module_lib.util.SharePreferenceUtil;
+import com.valbeto.module_lib.view.toast.ToastUtils;
 import com.valbeto.module_message.view.MessageFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 /**
  * The main screen: the tabs 首页, 圈子, 消息 and 我的, each a fragment kept in fl_main and switched
- * by show and hide. On the "exit_app" broadcast it logs the user out on the server and clears the
- * stored login, so the next start shows the login screen (BaseActivity closes the screens).
+ * by show and hide. It logs the stored user in to the IM client when it has no session (username
+ * and password both the username, as at registration). On the "exit_app" broadcast it logs the user
+ * out on the server and of the IM client and clears the stored login and id, so the next start shows
+ * the login screen (BaseActivity closes the screens).
  */
 @Route(path = "/main/home")
 public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUserPresenter> implements UpdateUserContract.View {
@@ -40,7 +45,9 @@ public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUs
             mPresenter.userLoginOut((String) SharePreferenceUtil.getUser(UserConfig.id, "String"));
             Map<String, Object> map = new HashMap<>();
             map.put(UserConfig.login, false);
+            map.put(UserConfig.id, null);
             SharePreferenceUtil.saveUser(map);
+            JMessageClient.logout();
         }
     };
 
@@ -52,17 +59,19 @@ public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUs
     @Override
     public void initView() {
         registerReceiver(loginOutReceiver, new IntentFilter("exit_app"));
+        if (JMessageClient.getMyInfo() == null) {
+            String username = (String) SharePreferenceUtil.getUser(UserConfig.username, "String");
+            JMessageClient.login(username, username, null);
+        }
         fragments[0] = new HomeFragment();
         fragments[1] = new CircleFragment();
         fragments[2] = new MessageFragment();
         fragments[3] = new UserFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            if (fragments[i] != null) {
-                transaction.add(R.id.fl_main, fragments[i]);
-                if (i != current) {
-                    transaction.hide(fragments[i]);
-                }
+            transaction.add(R.id.fl_main, fragments[i]);
+            if (i != current) {
+                transaction.hide(fragments[i]);
             }
         }
         transaction.commit();
@@ -80,12 +89,8 @@ public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUs
 
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (fragments[current] != null) {
-            transaction.hide(fragments[current]);
-        }
-        if (fragments[index] != null) {
-            transaction.show(fragments[index]);
-        }
+        transaction.hide(fragments[current]);
+        transaction.show(fragments[index]);
         transaction.commit();
         current = index;
     }
@@ -128,5 +133,6 @@ public class MainActivity extends BaseActivity<UpdateUserContract.View, UpdateUs
 
     @Override
     public void showError(String msg) {
+        ToastUtils.show(msg);
     }
 }

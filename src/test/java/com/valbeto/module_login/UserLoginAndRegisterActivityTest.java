@@ -26,7 +26,7 @@ public class UserLoginAndRegisterActivityTest {
         Screens.startServer();
     }
 
-    static UserLoginAndRegisterActivity qqLogin(String openid) {
+    public static UserLoginAndRegisterActivity qqLogin(String openid) {
         if (openid != null) {
             Context context = Screens.app();
             Tencent.account(context).edit().putString("openid", openid).putString("nickname", "QQ昵称")

@@ -1,6 +1,7 @@
 package com.valbeto.module_message;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valbeto.Screens;
 import com.valbeto.module_lib.conversation.SingleConversationActivity;
 import com.valbeto.module_lib.http.RetrofitUtils;
+import com.valbeto.module_login.UserLoginAndRegisterActivityTest;
 import com.valbeto.module_message.view.UserFriendsActivity;
 import com.valbeto.module_message.view.UserObserveActivity;
 import com.valbeto.tantan.MainActivity;
@@ -23,6 +25,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
@@ -68,6 +71,24 @@ public class MessageTabTest {
         RetrofitUtils.getInstance().create().observeUserByUid(uid, pid).toBlocking().first();
     }
 
+    /**
+     * The device's user logs out from the main screen (as 退出登录 does), then the user of that phone
+     * signs in by QQ and is sent on to the invite screen.
+     */
+    public static void switchUser(String tel) {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.app().sendBroadcast(new Intent("exit_app"));
+        shadowOf(Looper.getMainLooper()).idle();
+        UserLoginAndRegisterActivityTest.qqLogin("qq-" + tel);
+        Screens.nextStarted();
+    }
+
+    private static RecyclerView friends() {
+        messageTab().findViewById(R.id.iv_user_friends).performClick();
+        UserFriendsActivity friends = Screens.open(Screens.nextStarted());
+        return friends.findViewById(R.id.ry_friends);
+    }
+
     @Test
     public void friendsShowTheirOnlineStateAndOpenTheChat() {
         String online = Screens.signIn("小红", "13980000001").getId();
@@ -75,15 +96,27 @@ public class MessageTabTest {
         String offline = Screens.signIn("小刚", "13980000002").getId();
         im("13980000002", false);
         String unknown = Screens.signIn("小李", "13980000003").getId();
+        String other = Screens.signIn("小东", "13980000004").getId();
+        im("13980000004", false);
+        follow(other, offline);
+        follow(other, unknown);
         String me = Screens.signIn("小明", "13980000000").getId();
         im("13980000000", true);
         follow(me, online);
         follow(me, offline);
         follow(me, unknown);
 
-        messageTab().findViewById(R.id.iv_user_friends).performClick();
-        UserFriendsActivity friends = Screens.open(Screens.nextStarted());
-        RecyclerView list = friends.findViewById(R.id.ry_friends);
+        // 小明 logs out and 小东 signs in by QQ on the same device: the main screen logs him in to
+        // the IM client, and the friends are his own.
+        switchUser("13980000004");
+        RecyclerView others = friends();
+        Screens.waitFor(() -> others.getAdapter().getItemCount() == 2);
+        assertEquals("小刚", row(others, 0, R.id.tv_username));
+        assertEquals("小李", row(others, 1, R.id.tv_username));
+
+        // 小明 signs in again by QQ.
+        switchUser("13980000000");
+        RecyclerView list = friends();
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("小红", row(list, 0, R.id.tv_username));
         assertEquals("你好", row(list, 0, R.id.tv_msg));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.valbeto.Screens;
 import com.valbeto.module_lib.base.BaseWebviewActivity;
 import com.valbeto.module_lib.util.SharePreferenceUtil;
+import com.valbeto.module_message.MessageTabTest;
 import com.valbeto.module_user.view.UserSettingActivity;
 import com.valbeto.tantan.MainActivity;
 
@@ -19,8 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +76,16 @@ public class UserSettingActivityTest extends UserScreens {
     @Test
     public void logoutClosesTheOpenScreensAndClearsTheLogin() {
         Screens.signIn("阿伟", "13990030001");
+        MessageTabTest.im("13990030001", false);
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.waitFor(() -> JMessageClient.getMyInfo() != null);
+        assertEquals("13990030001", JMessageClient.getMyInfo().getUserName());
         UserSettingActivity setting = open();
         setting.findViewById(R.id.tv_login_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         Screens.waitFor(() -> setting.isFinishing() && other.isFinishing());
         assertEquals(false, SharePreferenceUtil.getUser("login", "boolean"));
+        assertEquals("", SharePreferenceUtil.getUser("id", "String"));
+        assertNull(JMessageClient.getMyInfo());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valbeto.module_lib.base.BaseFragment;
@@ -45,8 +46,18 @@ public class MessageFragment extends BaseFragment<EmptyPresenter> {
         ButterKnife.bind(this, view);
         adapter = new BaseQuickAdapter<Conversation, BaseViewHolder>(R.layout.ry_msg_item, null) {
             @Override
-            protected void convert(BaseViewHolder helper, Conversation item) {
+            protected void convert(BaseViewHolder helper, final Conversation item) {
                 helper.setText(R.id.tv_username, item.getTitle()).setText(R.id.tv_msg, item.getLatestText());
+                // Tapping a row opens /chat/home with the conversation's username and nickname.
+                helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ARouter.getInstance().build("/chat/home")
+                                .withString("username", item.getTargetId())
+                                .withString("nickname", item.getTitle())
+                                .navigation();
+                    }
+                });
             }
         };
         ryMsgList.setLayoutManager(new LinearLayoutManager(getContext()));

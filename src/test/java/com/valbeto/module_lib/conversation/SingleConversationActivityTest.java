@@ -44,16 +44,25 @@ public class SingleConversationActivityTest {
         assertEquals("", chat.mMsgInput.getText().toString());
         assertEquals("周末一起打球吗", MessageTabTest.row(chat.mRecyclerView, 0, R.id.tv_msg));
 
-        // The other user logs in: the message tab lists the conversation, and the chat shows the message.
-        MessageTabTest.im("13980000021", true);
+        // 小强 logs out and 小美 signs in by QQ on the same device: her message tab lists the
+        // conversation, a row opens the chat with the message, and her reply goes out as hers.
+        MessageTabTest.switchUser("13980000021");
         RecyclerView conversations = MessageTabTest.messageTab().findViewById(R.id.ry_msg_list);
         Screens.waitFor(() -> conversations.getAdapter().getItemCount() == 1);
         assertEquals("小强", MessageTabTest.row(conversations, 0, R.id.tv_username));
         assertEquals("周末一起打球吗", MessageTabTest.row(conversations, 0, R.id.tv_msg));
-        SingleConversationActivity other = chat("13980000020", "小强");
+        conversations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        Intent open = Screens.nextStarted();
+        assertEquals("13980000020", open.getStringExtra("username"));
+        SingleConversationActivity other = Screens.open(open);
+        assertEquals("小强", ((TextView) other.findViewById(R.id.tv_title)).getText().toString());
         Screens.waitFor(() -> other.mRecyclerView.getAdapter().getItemCount() == 1);
         assertEquals("小强", MessageTabTest.row(other.mRecyclerView, 0, R.id.tv_username));
         assertEquals("周末一起打球吗", MessageTabTest.row(other.mRecyclerView, 0, R.id.tv_msg));
+        other.mMsgInput.setText("好啊");
+        other.mBtnSend.performClick();
+        Screens.waitFor(() -> other.mRecyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("小美", MessageTabTest.row(other.mRecyclerView, 1, R.id.tv_username));
     }
 
     @Test
