@@ -80,9 +80,9 @@ public class SplashActivity extends AppCompatActivity implements PermissionInter
             map.put("card_count", "3");
             SharePreferenceUtil.saveUser(map);
         } else {
-            // Any value above 24 restores "3", so 25 gives "3" and 24 gives "0". Every value from
-            // 1 to 24, and any negative value, sets the count to "0".
-            if (cardtime > 24) {
+            // More than 24 hours after card_time (when the cards ran out) restores "3"; until then
+            // the count is "0".
+            if (System.currentTimeMillis() - cardtime > 24 * 60 * 60 * 1000L) {
                 //超过24小时刷新次数
                 Map<String, Object> map = new HashMap<>();
                 map.put("card_count", "3");

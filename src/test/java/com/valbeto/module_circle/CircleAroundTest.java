@@ -41,5 +41,7 @@ public class CircleAroundTest {
         CircleChatRoomTest.click(screen.findViewById(R.id.tv_dislike));
         CircleChatRoomTest.click(screen.findViewById(R.id.tv_dislike));
         assertEquals("0", top(screen));
+        CircleChatRoomTest.click(screen.findViewById(R.id.tv_like));
+        assertEquals("1", top(screen));
     }
 }

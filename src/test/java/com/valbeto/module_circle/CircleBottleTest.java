@@ -71,6 +71,7 @@ public class CircleBottleTest {
         assertTrue(shown.stream().anyMatch(t -> t.endsWith("|  来自  北京市")));
         assertEquals(View.GONE, fisher.findViewById(R.id.iv_net).getVisibility());
         Dialog fished = ShadowDialog.getLatestDialog();
+        ((EditText) fished.findViewById(R.id.et_content)).setText("你好，海风");
         dialogView("回复").performClick();
         Screens.waitFor(() -> !fished.isShowing());
 

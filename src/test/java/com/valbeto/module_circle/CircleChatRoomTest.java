@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -101,6 +102,7 @@ public class CircleChatRoomTest {
         Screens.waitFor(() -> texts(list).contains(name));
         click(rooms.findViewById(R.id.cb_love));
         Screens.waitFor(() -> "获取聊天室列表失败当前目录没有聊天室哦！".equals(Screens.lastToast()));
+        Screens.waitFor(() -> texts(list).equals(Collections.singletonList("当前类型没有聊天室哦！")));
         click(rooms.findViewById(R.id.cb_chat));
         Screens.waitFor(() -> texts(list).contains(name));
         ArrayList<View> rows = new ArrayList<>();

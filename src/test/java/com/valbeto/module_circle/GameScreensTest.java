@@ -124,13 +124,18 @@ public class GameScreensTest {
     }
 
     @Test
-    public void theGameListRefreshes() {
+    public void theGameListLoadsMoreAndRefreshes() {
         GameTypeListActivity games = Robolectric.buildActivity(GameTypeListActivity.class).setup().get();
         RecyclerView list = games.findViewById(R.id.ry_game);
-        int count = api().queryAllGame("1").toBlocking().first().getData().size();
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == count);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        row(list, 9);
+        Screens.pullToLoadMore((View) list.getParent());
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("王者荣耀", text(row(list, 0), R.id.tv_username));
+        assertEquals("狼人杀", text(row(list, 11), R.id.tv_username));
+        row(list, 0);
         refreshAndWait((View) list.getParent());
-        assertEquals(count, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -206,7 +211,7 @@ public class GameScreensTest {
         NestedScrollView scroll = detail.findViewById(R.id.sv_main);
         scroll.scrollTo(0, 100);
         assertEquals("陪玩小王", title.getText().toString());
-        assertTrue(title.getAlpha() > 0);
+        assertTrue(title.getAlpha() > 0 && title.getAlpha() < 1);
         scroll.scrollTo(0, 0);
         assertEquals(0f, title.getAlpha(), 0f);
         click(detail.findViewById(R.id.iv_back));

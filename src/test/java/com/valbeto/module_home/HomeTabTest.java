@@ -111,9 +111,15 @@ public class HomeTabTest {
         RecyclerView parents = topics.findViewById(R.id.ry_topic_list);
         RecyclerView children = topics.findViewById(R.id.ry_topic);
         Screens.waitFor(() -> Posts.row(parents, 1) != null);
-        Posts.row(parents, 1).findViewById(R.id.rb_kind_name).performClick();
-        Screens.waitFor(() -> Posts.row(children, 1) != null);
-        assertEquals("音乐分享", ((TextView) Posts.row(children, 0).findViewById(R.id.tv_title)).getText().toString());
+        // 校园生活, 兴趣爱好, then 校园生活 again: each tap shows that parent's children.
+        int[] taps = {0, 1, 0};
+        String[] firstChild = {"食堂美食", "音乐分享", "食堂美食"};
+        for (int i = 0; i < taps.length; i++) {
+            Posts.row(parents, taps[i]).findViewById(R.id.rb_kind_name).performClick();
+            String name = firstChild[i];
+            Screens.waitFor(() -> Posts.row(children, 0) != null
+                    && name.equals(((TextView) Posts.row(children, 0).findViewById(R.id.tv_title)).getText().toString()));
+        }
         assertTrue(((TextView) Posts.row(children, 0).findViewById(R.id.tv_count)).getText().toString().startsWith("共有"));
     }
 }

@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,7 @@ public class UserFragmentTest extends UserScreens {
         GameCompareEditActivity edit = Screens.open(Screens.nextStarted());
         edit.findViewById(R.id.tv_next).performClick();
         Screens.waitFor(() -> "身份证号码还没有输入哦！".equals(Screens.lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((EditText) edit.findViewById(R.id.et_count)).setText("110101200001011234");
         ((EditText) edit.findViewById(R.id.et_username)).setText("张强");
         pick(edit, R.id.iv_cover_1);

@@ -54,6 +54,20 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void theCardsComeBackADayAfterTheyRanOut() {
+        Map<String, Object> cards = new HashMap<>();
+        cards.put("card_time", System.currentTimeMillis() - 3600 * 1000L);
+        SharePreferenceUtil.saveUser(cards);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("0", SharePreferenceUtil.getUser("card_count", "String"));
+
+        cards.put("card_time", System.currentTimeMillis() - 25 * 3600 * 1000L);
+        SharePreferenceUtil.saveUser(cards);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("3", SharePreferenceUtil.getUser("card_count", "String"));
+    }
+
+    @Test
     public void aSignedInUserReportsThePosition() {
         String id = Screens.signIn("小明", "13800000001").getId();
         Screens.device(39.99, 116.31, "北京市");

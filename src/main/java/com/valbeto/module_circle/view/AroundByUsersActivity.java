@@ -140,10 +140,9 @@ public class AroundByUsersActivity extends BaseActivity<AroundUserContract.View,
         // Ids are compared with if/else because R.id values in a library module are not constants
         // and cannot be switch labels.
         if (id ==R.id.tv_dislike) {
-            position--;
-            // The scroll target is clamped at 0, so no negative index is requested, while position
-            // itself keeps counting down.
-            layoutManager.scrollToPosition(position>0?position:0);
+            // position stops at 0, so dislikes at the first card don't hold back the next like.
+            position = position > 0 ? position - 1 : 0;
+            layoutManager.scrollToPosition(position);
         } else if (id ==R.id.tv_like) {
             position++;
             // Like moves forward one card, and position is passed unclamped.

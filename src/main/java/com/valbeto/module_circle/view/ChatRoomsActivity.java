@@ -160,9 +160,9 @@ public class ChatRoomsActivity extends BaseActivity<ChatRoomContract.View, ChatR
             mPresenter.queryChatRoomByType("4");
         }
 
-        // The adapter's backing list is emptied without a notify call, so the screen updates only
-        // when the next result runs replaceData.
+        // The list is emptied until the result comes; a type without rooms keeps the empty view.
         charRoomAdapter.getData().clear();
+        charRoomAdapter.notifyDataSetChanged();
 
     }
 

@@ -58,6 +58,8 @@ public class GameTypeListActivity extends BaseActivity<EmptyContract.View, Empty
 
     private GameAdapter gameAdapter = new GameAdapter(null);
     private List<GameTypeGson> list = new ArrayList<>();
+    // One-based page; refresh starts again at 1, load more asks for the next one.
+    private int page = 1;
 
     @Override
     public int intiLayout() {
@@ -105,6 +107,7 @@ public class GameTypeListActivity extends BaseActivity<EmptyContract.View, Empty
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                page = 1;
                 mshowDialog();
                 RetrofitUtils.getInstance().create().queryAllGame("1")
                         .subscribeOn(Schedulers.io())
@@ -137,7 +140,8 @@ public class GameTypeListActivity extends BaseActivity<EmptyContract.View, Empty
         smlGame.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                RetrofitUtils.getInstance().create().queryAllGame("1")
+                page++;
+                RetrofitUtils.getInstance().create().queryAllGame(String.valueOf(page))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<BaseGson<GameTypeGson>>() {
@@ -150,9 +154,7 @@ public class GameTypeListActivity extends BaseActivity<EmptyContract.View, Empty
                             @Override
                             public void onNext(BaseGson<GameTypeGson> gson) {
                                 list.addAll(list.size(), gson.getData());
-                                for (int i = 0; i < list.size(); i++) {
-                                    gameAdapter.setData(gameAdapter.getData().size() - 1, list.get(i));
-                                }
+                                gameAdapter.replaceData(list);
 
                                 smlGame.finishLoadMore();
                             }

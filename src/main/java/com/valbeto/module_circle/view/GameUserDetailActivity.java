@@ -152,7 +152,7 @@ public class GameUserDetailActivity extends BaseActivity<GameUserDetailContract.
                 GlideUtil.loadGeneralImage(R.mipmap.ic_back_white, iv_back);
 
                 tv_toolbar_username.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
-                tv_toolbar_username.setAlpha(alpha);
+                tv_toolbar_username.setAlpha(alpha / 255);
             } else {
                 iv_back.setAlpha(1f);
 

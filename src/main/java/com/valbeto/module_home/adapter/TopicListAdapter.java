@@ -45,7 +45,10 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
     public void onBindViewHolder(final TopicListAdapter.ViewHolder holder, final int position) {
         holder.rbTitle.setText(data.get(position).getTopicName());
         // The listener is set again on every bind, so a recycled holder reports its current
-        // position.
+        // position. Rows are bound unchecked, so every tap checks its row and is reported, also on
+        // a parent tapped before.
+        holder.rbTitle.setOnCheckedChangeListener(null);
+        holder.rbTitle.setChecked(false);
         holder.rbTitle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

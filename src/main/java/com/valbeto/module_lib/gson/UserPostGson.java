@@ -1,5 +1,8 @@
 package com.valbeto.module_lib.gson;
 
+import com.valbeto.module_lib.config.UserConfig;
+import com.valbeto.module_lib.util.SharePreferenceUtil;
+
 import java.util.List;
 
 /**
@@ -114,17 +117,18 @@ public class UserPostGson {
         private String createTime;
         private String username;
         private String avatar;
-        // The 4-arg constructor (local echo) does not set sex; the default avoids an NPE.
         private String sex = "0";
 
         private CommentGson() {
         }
 
+        /** The local echo of the signed-in user's own comment, with their stored sex. */
         public CommentGson(String comment, String createTime, String username, String avatar) {
             this.comment = comment;
             this.createTime = createTime;
             this.username = username;
             this.avatar = avatar;
+            this.sex = (String) SharePreferenceUtil.getUser(UserConfig.sex, "String");
         }
 
         public String getComment() {

@@ -140,7 +140,6 @@ public class GameCompareEditActivity extends BaseActivity<EmptyContract.View, Em
                     .build();
             ISNav.getInstance().toListActivity(this, config, REQUEST_LIST_CODE_SECOND);
         } else if (id == R.id.tv_next) {
-            mshowDialog();
             // Text parts: userId comes from the stored user, and name and ID number come from the
             // inputs.
             Map<String, RequestBody> mapBody = new HashMap<>();
@@ -169,6 +168,7 @@ public class GameCompareEditActivity extends BaseActivity<EmptyContract.View, Em
             } else {
                 // The request runs on the io thread, and results come back on the main thread,
                 // where the toasts, the dialog and finish run.
+                mshowDialog();
                 RetrofitUtils.getInstance().create().userAuthByIDCard(mapBody, partList).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseGson<EmptyGson>>() {
                     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.valbeto.Screens;
 import com.valbeto.module_lib.R;
+import com.valbeto.module_lib.adapter.UserPostCommentAdapter;
 import com.valbeto.module_lib.conversation.SingleConversationActivity;
 import com.valbeto.module_lib.gson.UserGson;
 import com.valbeto.module_lib.view.ShowAllSpan;
@@ -148,6 +149,8 @@ public class UserPostTest {
         RecyclerView comments = activity.findViewById(R.id.ry_comment);
         Screens.waitFor(() -> Posts.row(comments, 0) != null);
         assertEquals("米饭", ((TextView) Posts.row(comments, 0).findViewById(R.id.tv_comment)).getText().toString());
+        // The signed-in commenter is male: the fresh comment shows the male icon.
+        assertEquals("1", ((UserPostCommentAdapter) comments.getAdapter()).getData().get(0).getSex());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_comment)).getText().toString());
         assertEquals("1", Posts.mine(author.getId()).get(0).getCommentCount());
 

@@ -82,6 +82,10 @@ public class UserPostVoiceActivityTest {
         record(7);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_submit).getVisibility());
         assertEquals("00:07", ((TextView) activity.findViewById(R.id.tv_time_submit)).getText().toString());
+        // The prompt and 换一个 stay in place below the title bar.
+        Screens.waitFor(() -> !activity.findViewById(R.id.vp_voice).isLayoutRequested());
+        assertTrue(activity.findViewById(R.id.vp_voice).getHeight() > 0);
+        assertTrue(activity.findViewById(R.id.iv_change).getTop() > activity.findViewById(R.id.mg_title).getBottom());
         // The recorder is a shadow: the take's file is written here.
         Field name = UserPostVoiceActivity.class.getDeclaredField("mFileName");
         name.setAccessible(true);
