@@ -3,12 +3,9 @@
 package mango;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -85,9 +82,6 @@ final class ImService {
                         me == null ? "user not exist" : "avatar file is empty", me != null ? obj("user", info(me)) : null);
                 return;
             }
-            case "user":
-                answer(r, me != null, 801003, "user not exist", me != null ? obj("user", info(me)) : null);
-                return;
             case "friends":
                 answer(r, me != null, 801003, "user not exist", me != null ? obj("users", friends(me.username)) : null);
                 return;
@@ -118,34 +112,15 @@ final class ImService {
         }
     }
 
-    // GET /v1/users/{username}/userstat and POST /v1/users/userstat (a JSON array of usernames).
+    // GET /v1/users/{username}/userstat
     void userstat(MangoServer.Req r) throws IOException {
         String[] segments = r.path.split("/");
-        if ("GET".equals(r.method) && segments.length == 5 && "userstat".equals(segments[4])) {
-            User u = users.get(segments[3]);
-            if (u == null) {
-                r.json(404, obj("error", obj("code", 899002, "message", "user not exist")));
-            } else {
-                r.json(200, obj("login", u.everLoggedIn, "online", u.online));
-            }
-            return;
+        User u = segments.length == 5 && "userstat".equals(segments[4]) ? users.get(segments[3]) : null;
+        if (u == null) {
+            r.json(404, obj("error", obj("code", 899002, "message", "user not exist")));
+        } else {
+            r.json(200, obj("login", u.everLoggedIn, "online", u.online));
         }
-        List<String> names = new ArrayList<>(r.p.values());
-        try {
-            for (JsonElement e : new JsonParser().parse(new String(r.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
-                names.add(e.getAsString());
-            }
-        } catch (RuntimeException e) {
-            // no JSON body: only the query values are asked about
-        }
-        JsonArray out = new JsonArray();
-        for (String name : names) {
-            User u = users.get(name);
-            if (u != null) {
-                out.add(obj("username", name, "login", u.everLoggedIn, "online", u.online));
-            }
-        }
-        r.json(200, out);
     }
 
     private JsonArray friends(String username) {
@@ -220,10 +195,7 @@ final class ImService {
 
     // The IM profile, with blanks filled from the Mango user of the same username.
     private JsonObject info(User u) {
-        JsonObject m = u == null ? null : mango.find("username", u.username);
-        if (u == null) {
-            return obj("username", "", "nickname", "", "signature", "", "gender", "unknown", "avatar", "");
-        }
+        JsonObject m = mango.find("username", u.username);
         return obj("username", u.username, "nickname", or(u.nickname, s(m, "nickname")), "signature", or(u.signature, s(m, "signature")),
                 "gender", u.gender, "avatar", or(u.avatar, s(m, "avatar")));
     }

@@ -54,6 +54,7 @@ public class MangoServer {
     private final JsonObject data;
     private final ImService im = new ImService(this);
     private final Random random = new Random();
+    private final Map<String, Integer> voiceTurns = new HashMap<>();
 
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, Set<String>> follows = new HashMap<>();
@@ -204,7 +205,7 @@ public class MangoServer {
             im.userstat(r);
         } else if (path.equals("/poi/search")) {
             poiSearch(r);
-        } else if (path.length() > 1 && !path.endsWith("/") && ("PUT".equals(r.method) || "GET".equals(r.method) || "HEAD".equals(r.method))) {
+        } else if (path.length() > 1 && !path.endsWith("/") && ("PUT".equals(r.method) || "GET".equals(r.method))) {
             oss(r);
         } else {
             r.send(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -341,11 +342,8 @@ public class MangoServer {
                 ok(r, out);
                 return;
             }
-            case "User/queryHotUserList":
-                nearbyUsers(r, null, "", "1", true);
-                return;
             case "User/queryUserByAround":
-                nearbyUsers(r, city(r.p("city")), r.p("isVip"), r.p("page"), false);
+                nearbyUsers(r, city(r.p("city")), r.p("isVip"), r.p("page"));
                 return;
             case "User/queryGameUserListByGameType": {
                 List<JsonObject> list = "1".equals(r.p("isPurse")) ? new ArrayList<>(gameProfiles.values())
@@ -469,8 +467,10 @@ public class MangoServer {
                 missions(r, me, uid);
                 return;
             case "Post/queryVoiceByType": {
+                // The prompts of a type in turn, so 换一个 never hands back the one just shown.
                 List<JsonObject> list = filter(list("voices"), "type", r.p("type"));
-                reply(r, !list.isEmpty(), "请求成功", "没有该类型的题目", list.isEmpty() ? null : arr(list.get(random.nextInt(list.size()))));
+                int turn = voiceTurns.merge(r.p("type"), 1, Integer::sum);
+                reply(r, !list.isEmpty(), "请求成功", "没有该类型的题目", list.isEmpty() ? null : arr(list.get(turn % list.size())));
                 return;
             }
             case "Post/submitUserPostByUserId":
@@ -486,7 +486,7 @@ public class MangoServer {
                 return;
             case "Post/queryPostByPid": {
                 Post p = post(r.p("id"));
-                reply(r, p != null, "请求成功", "动态不存在", arr(p != null ? postOut(p, uid, true) : blankPost()));
+                reply(r, p != null, "请求成功", "动态不存在", p != null ? arr(postOut(p, uid, true)) : null);
                 return;
             }
             case "Post/userThumbByUid": {
@@ -620,15 +620,18 @@ public class MangoServer {
     private void userDetail(Req r) throws IOException {
         String uid = r.p("userId");
         JsonObject u = users.get(uid);
-        JsonObject o = u != null ? userOut(u)
-                : obj("id", uid, "nickname", "", "avatar", "", "signature", "", "sex", "", "createTime", "", "observe", "0", "fans", "0");
+        if (u == null) {
+            fail(r, "用户不存在");
+            return;
+        }
+        JsonObject o = userOut(u);
         o.addProperty("isObserve", isFollowing(r.p("selfId"), uid) ? "1" : "0");
         JsonArray list = new JsonArray();
         for (Post p : page(postsWhere(p -> p.userId.equals(uid)), r.p("page"))) {
             list.add(postOut(p, r.p("selfId"), false));
         }
         o.add("post", list);
-        reply(r, u != null, "请求成功", "用户不存在", arr(o));
+        ok(r, arr(o));
     }
 
     private void observe(Req r) throws IOException {
@@ -643,19 +646,18 @@ public class MangoServer {
         }
     }
 
-    private void nearbyUsers(Req r, String city, String isVip, String page, boolean byFans) throws IOException {
+    private void nearbyUsers(Req r, String city, String isVip, String page) throws IOException {
         double lat = parseDouble(r.p("latitude")), lng = parseDouble(r.p("longitude"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject u : users.values()) {
             boolean vip = !s(u, "hot").isEmpty() && !"0".equals(s(u, "hot"));
-            if ((city == null || city.equals(city(s(u, "city")))) && (!"1".equals(isVip) || vip) && !s(u, "id").equals(r.p("userId"))) {
+            if (city.equals(city(s(u, "city"))) && (!"1".equals(isVip) || vip) && !s(u, "id").equals(r.p("userId"))) {
                 JsonObject o = userOut(u);
                 o.addProperty("distance", distance(lat, lng, parseDouble(s(u, "latitude")), parseDouble(s(u, "longitude"))));
                 list.add(o);
             }
         }
-        Comparator<JsonObject> byDistance = Comparator.comparingDouble(o -> o.get("distance").getAsDouble());
-        list.sort(byFans ? Comparator.comparing((JsonObject o) -> parseLong(s(o, "fans"))).reversed().thenComparing(byDistance) : byDistance);
+        list.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
         ok(r, toArray(page(list, page)));
     }
 
@@ -802,12 +804,6 @@ public class MangoServer {
         return o;
     }
 
-    private static JsonObject blankPost() {
-        return obj("id", 0, "userId", "", "postType", 1, "createTime", "", "postContent", "", "postTopic", "", "thumbCount", "0",
-                "commentCount", "0", "like", 0, "isObserve", "0", "pictures", new JsonArray(),
-                "user", obj("id", "", "username", "", "nickname", "", "avatar", "", "sex", ""), "comment", new JsonArray());
-    }
-
     private void createRoom(Req r) throws IOException {
         JsonObject in = parseObject(r.p("chatroom"));
         if (s(in, "name").isEmpty() || s(in, "ownerUsername").isEmpty()) {
@@ -919,7 +915,7 @@ public class MangoServer {
             }
             r.send(200, "application/octet-stream", new byte[0]);
         } else if (objects.containsKey(key)) {
-            r.send(200, types.get(key), "HEAD".equals(r.method) ? new byte[0] : objects.get(key));
+            r.send(200, types.get(key), objects.get(key));
         } else {
             r.send(404, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code>"
                     + "<Message>The specified key does not exist.</Message></Error>").getBytes(StandardCharsets.UTF_8));
