@@ -50,11 +50,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void setData(int index, T item) {
-        data.set(index, item);
-        notifyItemChanged(index);
-    }
-
     public void addData(int position, T item) {
         data.add(position, item);
         sizeChanged(position, 1);

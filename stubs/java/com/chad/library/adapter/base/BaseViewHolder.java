@@ -31,11 +31,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setText(int viewId, int strId) {
-        this.<TextView>getView(viewId).setText(strId);
-        return this;
-    }
-
     public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
