@@ -30,12 +30,13 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+    private static int users;
     private String author;
 
     @Before
     public void setUp() {
         Screens.startServer();
-        author = Screens.signIn("小白", "1395540" + System.nanoTime() % 10000).getId();
+        author = Screens.signIn("小白", "1395540" + ++users).getId();
     }
 
     private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
@@ -58,7 +59,7 @@ public class HomeTabTest {
         for (int i = 1; i <= 11; i++) {
             Posts.post(author, 1, "第" + i + "条", false);
         }
-        String me = Screens.signIn("小黑", "1395550" + System.nanoTime() % 10000).getId();
+        String me = Screens.signIn("小黑", "1395550" + ++users).getId();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
         RecyclerView actives = home.getView().findViewById(R.id.ry_home);
@@ -91,7 +92,7 @@ public class HomeTabTest {
     @Test
     public void theFollowedTabShowsPostsOfFollowedUsers() {
         Posts.post(author, 1, "关注的人发的", false);
-        String me = Screens.signIn("小灰", "1395560" + System.nanoTime() % 10000).getId();
+        String me = Screens.signIn("小灰", "1395560" + ++users).getId();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
         ObserveFragment observe = find(home.getChildFragmentManager().getFragments(), ObserveFragment.class);

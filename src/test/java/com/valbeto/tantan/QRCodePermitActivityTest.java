@@ -7,7 +7,6 @@ import com.valbeto.Screens;
 import com.valbeto.module_lib.http.RetrofitUtils;
 import com.valbeto.module_lib.util.SharePreferenceUtil;
 import com.valbeto.module_login.RegistrationStepsTest;
-import com.valbeto.module_login.view.ThirdUserRegisterInformationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +49,5 @@ public class QRCodePermitActivityTest {
         Screens.waitFor(() -> ad.getChildCount() == 1);
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(test.isFinishing());
-        Robolectric.buildActivity(ThirdUserRegisterInformationActivity.class).setup();
     }
 }

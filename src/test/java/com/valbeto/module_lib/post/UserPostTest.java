@@ -35,12 +35,13 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserPostTest {
+    private static int users;
     private UserGson author;
 
     @Before
     public void setUp() {
         Screens.startServer();
-        author = Screens.signIn("小红", "1395500" + System.nanoTime() % 10000);
+        author = Screens.signIn("小红", "1395500" + ++users);
     }
 
     private UserDetailActivity profile() {
@@ -59,7 +60,7 @@ public class UserPostTest {
     public void aProfileFollowsItsAuthorThenChats() {
         Posts.post(author.getId(), 1, "早上好", false);
         Posts.post(author.getId(), 1, "晚上好", false);
-        String me = Screens.signIn("小明", "1395510" + System.nanoTime() % 10000).getId();
+        String me = Screens.signIn("小明", "1395510" + ++users).getId();
         UserDetailActivity activity = profile();
         assertEquals("关注", ((TextView) activity.findViewById(R.id.tv_observe)).getText().toString());
         assertEquals("晚上好", ((TextView) row(activity, 0).findViewById(R.id.tv_content)).getText().toString());
@@ -80,7 +81,7 @@ public class UserPostTest {
     @Test
     public void followingAnAuthorAlreadyFollowedSays300() {
         Posts.post(author.getId(), 1, "你好", false);
-        String me = Screens.signIn("小刚", "1395520" + System.nanoTime() % 10000).getId();
+        String me = Screens.signIn("小刚", "1395520" + ++users).getId();
         UserDetailActivity activity = profile();
         API.observeUserByUid(me, author.getId()).toBlocking().first();
         row(activity, 0).findViewById(R.id.tv_observe).performClick();

@@ -38,13 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserPostVoiceActivityTest {
+    private static int users;
     private String me;
     private UserPostVoiceActivity activity;
 
     @Before
     public void setUp() {
         Screens.startServer();
-        me = Screens.signIn("小唱", "1395530" + System.nanoTime() % 10000).getId();
+        me = Screens.signIn("小唱", "1395530" + ++users).getId();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
         activity = Robolectric.buildActivity(UserPostVoiceActivity.class).setup().get();
@@ -66,6 +67,9 @@ public class UserPostVoiceActivityTest {
     @Test
     public void promptsSwitchWithTheMode() {
         assertTrue(VoiceMusicFragment.getInstance().tvAuthor.getText().toString().startsWith("--"));
+        String shown = VoiceMusicFragment.getInstance().tvTitle.getText().toString();
+        click(R.id.iv_change);
+        Screens.waitFor(() -> !shown.equals(VoiceMusicFragment.getInstance().tvTitle.getText().toString()));
         ViewPager pager = activity.findViewById(R.id.vp_voice);
         // As a swipe ends (the smooth scroll of a title tap needs drawing).
         pager.setCurrentItem(1, false);
