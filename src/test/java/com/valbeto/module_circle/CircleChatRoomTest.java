@@ -1,6 +1,7 @@
 package com.valbeto.module_circle;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -97,8 +99,20 @@ public class CircleChatRoomTest {
         Screens.signIn("小黄", "13906010004");
         String name = "闲聊房" + System.nanoTime();
         long roomId = createRoom("13906010004", name);
-        ChatRoomsActivity rooms = Robolectric.buildActivity(ChatRoomsActivity.class).setup().get();
-        View list = rooms.findViewById(R.id.ry_chatroom);
+        ActivityController<ChatRoomsActivity> screen = Robolectric.buildActivity(ChatRoomsActivity.class).create();
+        ChatRoomsActivity rooms = screen.get();
+        RecyclerView list = rooms.findViewById(R.id.ry_chatroom);
+        int[] notified = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notified[0]++;
+            }
+        });
+        screen.start().postCreate(null).resume().visible();
+        // The screen loads all rooms twice at start (on resume and by the pull indicator), each load
+        // notifying twice; a type is chosen once both are in, as a user's tap would come.
+        Screens.waitFor(() -> notified[0] >= 4);
         Screens.waitFor(() -> texts(list).contains(name));
         click(rooms.findViewById(R.id.cb_love));
         Screens.waitFor(() -> "获取聊天室列表失败当前目录没有聊天室哦！".equals(Screens.lastToast()));
