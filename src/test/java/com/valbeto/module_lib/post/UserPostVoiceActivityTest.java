@@ -79,6 +79,9 @@ public class UserPostVoiceActivityTest {
 
     @Test
     public void aShortTakeIsDroppedALongOneIsPublishedWithItsTopic() throws Exception {
+        // 换一个 stands above the bottom panel, before a take and after one.
+        Screens.waitFor(() -> !activity.findViewById(R.id.iv_change).isLayoutRequested());
+        assertTrue(activity.findViewById(R.id.iv_change).getBottom() <= activity.findViewById(R.id.rl_voice).getTop());
         record(4);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_submit).getVisibility());
         assertEquals("00:00", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
@@ -90,6 +93,7 @@ public class UserPostVoiceActivityTest {
         Screens.waitFor(() -> !activity.findViewById(R.id.vp_voice).isLayoutRequested());
         assertTrue(activity.findViewById(R.id.vp_voice).getHeight() > 0);
         assertTrue(activity.findViewById(R.id.iv_change).getTop() > activity.findViewById(R.id.mg_title).getBottom());
+        assertTrue(activity.findViewById(R.id.iv_change).getBottom() <= activity.findViewById(R.id.rl_submit).getTop());
         // The recorder is a shadow: the take's file is written here.
         Field name = UserPostVoiceActivity.class.getDeclaredField("mFileName");
         name.setAccessible(true);
