@@ -43,5 +43,12 @@ public class CircleAroundTest {
         assertEquals("0", top(screen));
         CircleChatRoomTest.click(screen.findViewById(R.id.tv_like));
         assertEquals("1", top(screen));
+        // Past the last card the stack stays on it, and one dislike goes back one.
+        for (int i = 0; i < 16; i++) {
+            CircleChatRoomTest.click(screen.findViewById(R.id.tv_like));
+        }
+        assertEquals("14", top(screen));
+        CircleChatRoomTest.click(screen.findViewById(R.id.tv_dislike));
+        assertEquals("13", top(screen));
     }
 }

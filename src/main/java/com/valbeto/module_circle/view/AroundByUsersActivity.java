@@ -144,8 +144,8 @@ public class AroundByUsersActivity extends BaseActivity<AroundUserContract.View,
             position = position > 0 ? position - 1 : 0;
             layoutManager.scrollToPosition(position);
         } else if (id ==R.id.tv_like) {
-            position++;
-            // Like moves forward one card, and position is passed unclamped.
+            // position stops at the last card, so likes past it don't hold back the next dislike.
+            position = position < layoutManager.getItemCount() - 1 ? position + 1 : position;
             layoutManager.scrollToPosition(position);
         }
     }
