@@ -69,6 +69,12 @@ public class LoginUserAvatarActivityTest {
     }
 
     @Test
+    public void noPictureAsksForOne() {
+        click(open(LoginUserAvatarActivity.class), R.id.tv_login);
+        RegistrationStepsTest.toast("请选择头像");
+    }
+
+    @Test
     public void aNumberTakenOnTheIMIsRefused() {
         boolean[] taken = new boolean[1];
         JMessageClient.register("13945600022", "x", null, new BasicCallback() {

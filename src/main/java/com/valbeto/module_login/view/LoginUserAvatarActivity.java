@@ -130,6 +130,10 @@ public class LoginUserAvatarActivity extends BaseActivity<UserRegisterContract.V
             // 跳转到图片选择器
             ISNav.getInstance().toListActivity(this, config, REQUEST_LIST_CODE);
         } else if (id == R.id.tv_login) {
+            if (selectList.isEmpty()) {
+                ToastUtils.show("请选择头像");
+                return;
+            }
             mshowDialog();
             Map<String, String> userMap = new HashMap<>();
 
