@@ -14,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,26 +28,28 @@ public class UserLoginAndRegisterActivityTest {
         Screens.startServer();
     }
 
-    public static UserLoginAndRegisterActivity qqLogin(String openid) {
+    public static ActivityController<UserLoginAndRegisterActivity> qqLogin(String openid) {
         if (openid != null) {
             Context context = Screens.app();
             Tencent.account(context).edit().putString("openid", openid).putString("nickname", "QQ昵称")
                     .putString("figureurl", "http://qq/a.png").apply();
         }
-        UserLoginAndRegisterActivity login = Robolectric.buildActivity(UserLoginAndRegisterActivity.class).setup().get();
-        login.findViewById(R.id.ll_qq).performClick();
+        ActivityController<UserLoginAndRegisterActivity> login = Robolectric.buildActivity(UserLoginAndRegisterActivity.class).setup();
+        login.get().findViewById(R.id.ll_qq).performClick();
         return login;
     }
 
     @Test
     public void aKnownQQUserIsSavedAndSentToTheInvite() {
         Screens.signIn("小琴", "13945600001");
-        UserLoginAndRegisterActivity login = qqLogin("qq-13945600001");
+        ActivityController<UserLoginAndRegisterActivity> login = qqLogin("qq-13945600001");
         assertEquals(QRCodePermitActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         RegistrationStepsTest.toast("登录成功");
         assertEquals("北京市·北京市", SharePreferenceUtil.getUser("city", "String"));
         assertEquals("qq-13945600001", SharePreferenceUtil.getUser("qq_id", "String"));
-        assertTrue(login.isFinishing());
+        assertTrue(login.get().isFinishing());
+        login.pause().stop().destroy();
+        assertNull(UserLoginAndRegisterActivity.getInstance());
     }
 
     @Test
@@ -57,7 +61,7 @@ public class UserLoginAndRegisterActivityTest {
 
     @Test
     public void cancelledQQAndMissingWeChatAreToldApart() {
-        UserLoginAndRegisterActivity login = qqLogin(null);
+        UserLoginAndRegisterActivity login = qqLogin(null).get();
         RegistrationStepsTest.toast("授权取消");
         login.findViewById(R.id.ll_wx).performClick();
         RegistrationStepsTest.toast("您还未安装微信客户端");

@@ -80,6 +80,14 @@ public class LoginUserCityActivity extends BaseActivity<EmptyContract.View, Empt
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance==this && isFinishing()) {
+            instance=null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean isSetStatusBarTranslucent() {
         return true;
     }

@@ -44,6 +44,14 @@ public class LoginUserSchoolActivity extends BaseActivity<EmptyContract.View, Em
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public EmptyPresenter getPresenter() {
         return null;
     }

@@ -49,6 +49,14 @@ public class LoginUserSexActivity extends BaseActivity<EmptyContract.View, Empty
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public EmptyPresenter getPresenter() {
         return null;
     }

@@ -50,6 +50,14 @@ public class LoginUserTelActivity extends BaseActivity<LoginContract.View, Login
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public LoginPresenter getPresenter() {
         return new LoginPresenter(this);
     }

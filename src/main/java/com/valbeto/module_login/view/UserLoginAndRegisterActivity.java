@@ -53,8 +53,9 @@ public class UserLoginAndRegisterActivity extends BaseActivity<LoginContract.Vie
     @BindView(R.id.ll_wx)
     LinearLayout llWx;
     /**
-     * Set in initData and never reset in this class. getInstance returns the screen that last ran
-     * initData, or null before any has.
+     * Set in initData and reset when that screen finishes and is destroyed (one the system destroys
+     * stays, as the phone screen above it still calls it). getInstance returns the screen that last
+     * ran initData, or null when there is none.
      */
     public static UserLoginAndRegisterActivity instance;
 
@@ -214,6 +215,14 @@ public class UserLoginAndRegisterActivity extends BaseActivity<LoginContract.Vie
         super.onResume();
         // Hides any dialog left over from a third-party login once this screen is back in front.
         mhideDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
