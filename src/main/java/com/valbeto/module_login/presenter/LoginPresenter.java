@@ -36,6 +36,7 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View> implement
 
                     @Override
                     public void onError(String msg) {
+                        mMvpView.showError(msg);
                     }
                 });
     }
@@ -61,6 +62,7 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View> implement
 
                     @Override
                     public void onError(String msg) {
+                        mMvpView.showError(msg);
                     }
                 });
     }
@@ -86,6 +88,7 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View> implement
 
                     @Override
                     public void onError(String msg) {
+                        mMvpView.showError(msg);
                     }
                 });
     }

@@ -76,6 +76,7 @@ public class SchoolListChooseActivity extends BaseActivity<EmptyContract.View, E
         // The rows are copied into listSchool first, so closing the cursor here leaves the adapter
         // data intact.
         cursor.close();
+        database.close();
 
 
         // The data is set on the adapter before the adapter is attached to the RecyclerView.
