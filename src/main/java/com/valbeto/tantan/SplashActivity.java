@@ -267,9 +267,11 @@ public class SplashActivity extends AppCompatActivity implements PermissionInter
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Coming back from the stopped state requests the permissions again and recomputes
-        // card_count.
-        initView();
+        // Coming back from the stopped state before location and the ad have started requests the
+        // permissions again and recomputes card_count. Once they have, the running ad leads on.
+        if (mlocationClient == null) {
+            initView();
+        }
     }
 
     @Override
@@ -384,6 +386,10 @@ public class SplashActivity extends AppCompatActivity implements PermissionInter
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // A failed search (any code but 1000) stores nothing.
+        if (i != 1000 || poiResult == null) {
+            return;
+        }
         // Logs the whole list once for each item.
         for (int j = 0; j < poiResult.getPois().size(); j++) {
             Log.i(TAG, "onPoiSearched: " + poiResult.getPois().toString());

@@ -1,6 +1,7 @@
 package com.valbeto.tantan;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import com.valbeto.Screens;
@@ -17,9 +18,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -43,6 +47,21 @@ public class SplashActivityTest {
         Intent next = Screens.nextStarted();
         assertEquals(UserLoginAndRegisterActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void comingBackToTheSplashLeadsOnOnce() {
+        Screens.device(39.99, 116.31, "北京市");
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().restart().start().resume();
+        assertEquals(UserLoginAndRegisterActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(Screens.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedSchoolSearchStoresNothing() {
+        Robolectric.buildActivity(SplashActivity.class).setup().get().onPoiSearched(null, 1804);
+        assertEquals("", SharePreferenceUtil.getUser("currentSchool", "String"));
     }
 
     @Test
