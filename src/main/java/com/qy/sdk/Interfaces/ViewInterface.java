@@ -108,10 +108,10 @@ public abstract class ViewInterface {
             if (!RDCpplict.isReady()) return;
 
             try {
-                loader.getClass().getMethod("setInterface", Activity.class, RDInterface.class).invoke(loader, activity, rdInterface);
+                loader.getClass().getMethod("setInterface", Activity.class, RDInterface.class).invoke(loader, activity, this.rdInterface);
             } catch (Exception e) {
                 e.printStackTrace();
-                rdInterface.onClose();
+                this.rdInterface.onClose();
             }
 
         } catch (Exception e) {
@@ -169,14 +169,15 @@ public abstract class ViewInterface {
                 //SDK未就绪时定时检查，就绪后重新初始化并加载
                 System.out.println("SDK准备：未准备好，重新加载");
                 // Polls every 100 ms, starting at once, on a Timer thread. On the first tick where
-                // RDCpplict is ready, it cancels itself, rebuilds loader with the no-argument
-                // constructor, passes the stored callback again and loads. Each call made while
-                // not ready starts its own timer.
-                new Timer().schedule(new TimerTask() {
+                // RDCpplict is ready, it cancels its timer, ending the thread, rebuilds loader with
+                // the no-argument constructor, passes the stored callback again and loads. Each
+                // call made while not ready starts its own timer.
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (RDCpplict.isReady()) {
-                            this.cancel();
+                            timer.cancel();
                             System.out.println("SDK准备：已准备好，重新加载:" + type);
                             init(type);
                             setInterface(activity, rdInterface);
