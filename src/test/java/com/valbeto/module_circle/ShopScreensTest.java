@@ -2,6 +2,7 @@ package com.valbeto.module_circle;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
@@ -100,5 +101,17 @@ public class ShopScreensTest {
 
         GameScreensTest.refreshAndWait(snack.findViewById(R.id.sl_sort));
         assertEquals("原味薯片", text(row(goods, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void aShopOfTheChosenCitySeenFromAfarShowsItsWholeDistanceAndStarsAsItsScore() {
+        // The city is the one the user chose; the position is where the phone is, in 北京.
+        SchoolTakeOutActivity shops = shopsAt("上海市·上海市", "39.99", "116.31");
+        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        View shop = row(shops.findViewById(R.id.ry_take_out), 0);
+        assertEquals("外滩生煎", text(shop, R.id.tv_shop_name));
+        assertTrue(text(shop, R.id.tv_distance).matches("10\\d\\d\\.\\d+km"));
+        assertEquals("4", text(shop, R.id.tv_score));
+        assertEquals(4, ((RatingBar) shop.findViewById(R.id.rb_shop)).getRating(), 0);
     }
 }

@@ -28,12 +28,10 @@ public class TakeOutShopDetailAdapter extends BaseQuickAdapter<TakeOutGson,BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, TakeOutGson item) {
-        // The first six characters of the distance are parsed as metres. A shorter string throws
-        // StringIndexOutOfBoundsException and a non-numeric one throws NumberFormatException.
-        // Example: "1234.567" becomes 1234.5, shown as "1.2345km"; "850.00" becomes 850.0, shown
-        // as "850.0m".
-        double distance = Double.valueOf(item.getDistance().substring(0, 6));
-        Log.i(TAG, "convert: "+item.getDistance().substring(0, 6));
+        // The distance is parsed as metres; a non-numeric one throws NumberFormatException.
+        // Example: "1500.0" is shown as "1.5km"; "850.00" is shown as "850.0m".
+        double distance = Double.valueOf(item.getDistance());
+        Log.i(TAG, "convert: "+item.getDistance());
         helper.setText(R.id.tv_shop_name,item.getShopName())
                 .setText(R.id.tv_star,"配送费：￥"+item.getDestributeFree()+"   起送："+"￥"+item.getTotalFree())
                 .setText(R.id.tv_shop_type, item.getShopType())
@@ -41,12 +39,13 @@ public class TakeOutShopDetailAdapter extends BaseQuickAdapter<TakeOutGson,BaseV
         GlideUtil.loadRoundCorner((ImageView) helper.getView(R.id.iv_picture),10,item.getShopPicture());
 
         // The order count must parse as an int. It maps in steps of 50 to 100 to a score label and
-        // a star count out of 5. Counts above 501 show "5.0", and counts below 50 show "1.0".
+        // a star count out of 5, the score's whole stars. Counts above 500 show "5.0", and counts
+        // up to 50 show "1.0".
         int score=Integer.valueOf(item.getOrderCount());
-        if (score>501){
+        if (score>500){
             helper.setText(R.id.tv_score,"5.0");
             helper.setRating(R.id.rb_shop,5,5);
-        }else if (score<50){
+        }else if (score<=50){
             helper.setText(R.id.tv_score,"1.0");
             helper.setRating(R.id.rb_shop,1,5);
         }else if (score>50&&score<=100){
@@ -60,13 +59,13 @@ public class TakeOutShopDetailAdapter extends BaseQuickAdapter<TakeOutGson,BaseV
             helper.setRating(R.id.rb_shop,2,5);
         }else if (score>200&&score<=250){
             helper.setText(R.id.tv_score,"3");
-            helper.setRating(R.id.rb_shop,4,5);
+            helper.setRating(R.id.rb_shop,3,5);
         }else if (score>250&&score<=300){
             helper.setText(R.id.tv_score,"3.5");
-            helper.setRating(R.id.rb_shop,4,5);
+            helper.setRating(R.id.rb_shop,3,5);
         }else if (score>300&&score<=400){
             helper.setText(R.id.tv_score,"4");
-            helper.setRating(R.id.rb_shop,2,5);
+            helper.setRating(R.id.rb_shop,4,5);
         }else if (score>400&&score<=500){
             helper.setText(R.id.tv_score,"4.5");
             helper.setRating(R.id.rb_shop,4,5);

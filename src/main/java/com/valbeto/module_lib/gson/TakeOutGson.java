@@ -1,7 +1,7 @@
 package com.valbeto.module_lib.gson;
 
 /**
- * A shop near the user; distance is a string of at least 6 characters, in metres.
+ * A shop near the user; distance is a string, in metres.
  */
 public class TakeOutGson {
     private String distance;
