@@ -86,6 +86,11 @@ public class ShopScreensTest {
         assertEquals("冰红茶", text(row(goods, 0), R.id.tv_name));
         click(row(kinds, 0).findViewById(R.id.rb_kind_name));
         Screens.waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        // Each kind can be chosen again after another one.
+        click(row(kinds, 1).findViewById(R.id.rb_kind_name));
+        Screens.waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        click(row(kinds, 0).findViewById(R.id.rb_kind_name));
+        Screens.waitFor(() -> goods.getAdapter().getItemCount() == 2);
 
         click(row(goods, 0).findViewById(R.id.tv_add));
         click(row(goods, 1).findViewById(R.id.tv_add));
