@@ -17,14 +17,14 @@ public class ChatRoomTypeAdapter extends BaseQuickAdapter<AddNewChatRoomByUserAc
     private onItemClick onItemClick;
 
     public ChatRoomTypeAdapter(@Nullable List<AddNewChatRoomByUserActivity.ChatRoomType> data, Context context) {
-        // Built from data only, with no layout id passed to the base adapter.
-        super(data);
+        // Each row is the framework's one-line list item, a single text view.
+        super(android.R.layout.simple_list_item_1, data);
         this.context = context;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final AddNewChatRoomByUserActivity.ChatRoomType item) {
-        TextView textView = new TextView(context);
+        TextView textView = helper.getView(android.R.id.text1);
         textView.setGravity(Gravity.CENTER);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
