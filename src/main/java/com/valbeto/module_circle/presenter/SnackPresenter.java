@@ -37,6 +37,7 @@ public class SnackPresenter extends BasePresenter<SnackContract.View> implements
                     @Override
                     public void onError(String msg) {
                         mMvpView.hideDialog();
+                        mMvpView.showError(msg);
                     }
 
                     @Override
@@ -63,6 +64,7 @@ public class SnackPresenter extends BasePresenter<SnackContract.View> implements
                     @Override
                     public void onError(String msg) {
                         mMvpView.hideDialog();
+                        mMvpView.showError(msg);
                     }
 
                     @Override
