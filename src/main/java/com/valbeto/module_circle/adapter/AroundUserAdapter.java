@@ -34,7 +34,7 @@ public class AroundUserAdapter extends BaseQuickAdapter<UserGson, BaseViewHolder
                 .setText(R.id.tv_signature, item.getSignature())
                 .setText(R.id.tv_age, String.valueOf(getAge(parse(item.getBirth()))));
         // Only "1" selects the male icon. Any other value shows the other icon.
-        if(item.getSex().equals("1")){
+        if("1".equals(item.getSex())){
             GlideUtil.loadGeneralImage(R.mipmap.ic_male,helper.getView(R.id.iv_sex));
         }else {
             GlideUtil.loadGeneralImage(R.mipmap.ic_famale,helper.getView(R.id.iv_sex));
@@ -53,7 +53,7 @@ public class AroundUserAdapter extends BaseQuickAdapter<UserGson, BaseViewHolder
     public static int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
         // A birthday later than now throws IllegalArgumentException.
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
