@@ -2,6 +2,7 @@ package com.valbeto.module_circle;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
@@ -85,6 +86,11 @@ public class ShopScreensTest {
         assertEquals("冰红茶", text(row(goods, 0), R.id.tv_name));
         click(row(kinds, 0).findViewById(R.id.rb_kind_name));
         Screens.waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        // Each kind can be chosen again after another one.
+        click(row(kinds, 1).findViewById(R.id.rb_kind_name));
+        Screens.waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        click(row(kinds, 0).findViewById(R.id.rb_kind_name));
+        Screens.waitFor(() -> goods.getAdapter().getItemCount() == 2);
 
         click(row(goods, 0).findViewById(R.id.tv_add));
         click(row(goods, 1).findViewById(R.id.tv_add));
@@ -100,5 +106,17 @@ public class ShopScreensTest {
 
         GameScreensTest.refreshAndWait(snack.findViewById(R.id.sl_sort));
         assertEquals("原味薯片", text(row(goods, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void aShopOfTheChosenCitySeenFromAfarShowsItsWholeDistanceAndStarsAsItsScore() {
+        // The city is the one the user chose; the position is where the phone is, in 北京.
+        SchoolTakeOutActivity shops = shopsAt("上海市·上海市", "39.99", "116.31");
+        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        View shop = row(shops.findViewById(R.id.ry_take_out), 0);
+        assertEquals("外滩生煎", text(shop, R.id.tv_shop_name));
+        assertTrue(text(shop, R.id.tv_distance).matches("10\\d\\d\\.\\d+km"));
+        assertEquals("4", text(shop, R.id.tv_score));
+        assertEquals(4, ((RatingBar) shop.findViewById(R.id.rb_shop)).getRating(), 0);
     }
 }
