@@ -225,4 +225,12 @@ public class GameScreensTest {
         Robolectric.buildActivity(GameUserDetailActivity.class, intent).setup();
         Screens.waitFor(() -> "请求失败！".equals(Screens.lastToast()));
     }
+
+    @Test
+    public void theGamePagesKeepTheirTypeWhenTheScreenIsRecreated() {
+        UserMotiveActivity motive = Robolectric.buildActivity(UserMotiveActivity.class).setup().recreate().get();
+        for (Fragment fragment : motive.getSupportFragmentManager().getFragments()) {
+            assertTrue(((UserMotiveFragment) fragment).getType() != null);
+        }
+    }
 }

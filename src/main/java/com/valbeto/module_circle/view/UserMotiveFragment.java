@@ -35,14 +35,16 @@ public class UserMotiveFragment extends BaseFragment<GameUserListPresenter> impl
     Unbinder unbinder;
 
     private GameUserAdapter gameUserAdapter;
-    private String type;
 
     public String getType() {
-        return type;
+        return getArguments().getString("type");
     }
 
+    // Kept in the arguments, so a page the system recreates keeps its type.
     public void setType(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
