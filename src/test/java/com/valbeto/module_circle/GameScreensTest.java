@@ -147,6 +147,7 @@ public class GameScreensTest {
         InviteUserPlayGameActivity invites = Robolectric.buildActivity(InviteUserPlayGameActivity.class).setup().get();
         RecyclerView list = invites.findViewById(R.id.ry_game);
         View first = row(list, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("邀请10", text(first, R.id.tv_title));
         assertEquals("英雄联盟", text(first, R.id.tv_game_name));
         assertEquals("来玩", text(first, R.id.tv_desc));
