@@ -3,6 +3,7 @@ package com.valbeto.module_circle;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -84,6 +85,11 @@ public class CircleBottleTest {
         Intent chat = Screens.nextStarted();
         assertEquals(SingleConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(thrower, chat.getStringExtra("username"));
+        // A refresh that fails leaves no rows shown.
+        Screens.signIn("空手", "13906050006");
+        Screens.pullToRefresh((View) list.getParent());
+        Screens.waitFor(() -> "捞不着，气不气！".equals(Screens.lastToast()));
+        assertEquals(0, ((RecyclerView) list).getChildCount());
     }
 
     @Test

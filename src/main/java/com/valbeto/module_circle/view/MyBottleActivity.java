@@ -88,6 +88,7 @@ public class MyBottleActivity extends BaseActivity<BottleContract.View, BottlePr
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Rows are cleared before querying, so a failed request leaves the list empty.
                 myBottleAdapter.getData().clear();
+                myBottleAdapter.notifyDataSetChanged();
                 // The uid is the stored user "id", passed to the presenter as a String.
                 mPresenter.queryUserBottleByUid(String.valueOf(SharePreferenceUtil.getUser("id", "String")));
             }
