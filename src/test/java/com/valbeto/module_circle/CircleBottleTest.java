@@ -3,6 +3,7 @@ package com.valbeto.module_circle;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -29,7 +31,9 @@ import java.util.List;
 import static com.valbeto.module_circle.CircleChatRoomTest.click;
 import static com.valbeto.module_circle.CircleChatRoomTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleBottleTest {
@@ -116,5 +120,19 @@ public class CircleBottleTest {
         Screens.signIn("新来的", "13906050005");
         Robolectric.buildActivity(MyBottleActivity.class).setup();
         Screens.waitFor(() -> "捞不着，气不气！".equals(Screens.lastToast()));
+    }
+
+    @Test
+    public void theSeaStaysSilentWhenTheScreenTurnsOnAfterItIsLeftOrClosed() {
+        ActivityController<SeaBottleActivity> sea = Robolectric.buildActivity(SeaBottleActivity.class).setup();
+        MediaPlayer player = ReflectionHelpers.getField(sea.get(), "mediaPlayer");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        sea.pause().stop();
+        Screens.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaying());
+        sea.destroy();
+        Screens.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

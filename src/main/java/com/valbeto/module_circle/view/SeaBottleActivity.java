@@ -1,6 +1,7 @@
 package com.valbeto.module_circle.view;
 
 import android.app.AlertDialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
@@ -63,6 +64,7 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
     private MediaPlayer mediaPlayer;
     private TranslateAnimation alphaAnimation1;
     private AlertDialog alertDialog;
+    private ScreenListener screenListener;
 
     @Override
     public BottlePresenter getPresenter() {
@@ -143,8 +145,9 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
             e.printStackTrace();
         }
 
-        // Screen on and off resume and pause the sound on top of the onResume/onStop calls below.
-        ScreenListener screenListener = new ScreenListener(this);
+        // Screen on and off resume and pause the sound on top of the onResume/onStop calls below;
+        // a stopped screen stays silent until onResume, and onDestroy ends the listener.
+        screenListener = new ScreenListener(this);
 
         screenListener.begin(new ScreenListener.ScreenStateListener() {
             @Override
@@ -154,7 +157,9 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
 
             @Override
             public void onScreenOn() {
-                mediaPlayer.start();
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    mediaPlayer.start();
+                }
                 Log.e("onScreenOn", "onScreenOn");
             }
 
@@ -184,6 +189,7 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        screenListener.end();
         // After release the player cannot be started or paused again.
         mediaPlayer.release();
     }

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
  */
 public class ScreenListener {
     private final Context context;
+    private BroadcastReceiver receiver;
 
     public ScreenListener(Context context) {
         this.context = context;
@@ -19,7 +20,7 @@ public class ScreenListener {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        context.registerReceiver(new BroadcastReceiver() {
+        context.registerReceiver(receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 String action = intent.getAction();
@@ -32,6 +33,11 @@ public class ScreenListener {
                 }
             }
         }, filter);
+    }
+
+    /** Stops the reports begin asked for. */
+    public void end() {
+        context.unregisterReceiver(receiver);
     }
 
     public interface ScreenStateListener {
