@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valbeto.module_circle.R;
+import com.valbeto.module_circle.R2;
 import com.valbeto.module_circle.contract.UserMatchContract;
 import com.valbeto.module_circle.presenter.UserMatchPresenter;
 import com.valbeto.module_lib.base.BaseActivity;
@@ -32,20 +33,22 @@ import java.util.Date;
  * delay, and a failure resets the button so the user can retry.
  */
 public class UserMatchActivity extends BaseActivity<UserMatchContract.View, UserMatchPresenter> implements UserMatchContract.View {
-    @BindView(R.id.iv_close)
+    @BindView(R2.id.iv_close)
     ImageView ivClose;
-    @BindView(R.id.iv_avatar)
+    @BindView(R2.id.iv_avatar)
     ImageView ivAvatar;
-    @BindView(R.id.tv_begin)
+    @BindView(R2.id.tv_begin)
     TextView tvBegin;
-    @BindView(R.id.tv_username)
+    @BindView(R2.id.tv_username)
     TextView tvUsername;
-    @BindView(R.id.tv_time)
+    @BindView(R2.id.tv_time)
     TextView tvTime;
-    @BindView(R.id.ll_user)
+    @BindView(R2.id.ll_user)
     LinearLayout llUser;
 
     private WaveView wave_avatar;
+    // Holds the delayed match card, so a failed retry or closing the screen can drop it.
+    private Handler handler = new Handler();
 
     @Override
     public boolean isSetStatusBarTranslucent() {
@@ -83,9 +86,8 @@ public class UserMatchActivity extends BaseActivity<UserMatchContract.View, User
 
     @Override
     public void matchUserByUserId(final UserGson user) {
-        // new Handler() binds to the calling thread's Looper, so this must run on a thread that
-        // has one. The card appears 3000 ms after the result arrives.
-        new Handler().postDelayed(new Runnable() {
+        // The card appears 3000 ms after the result arrives.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tvBegin.setText("匹配成功");
@@ -102,7 +104,8 @@ public class UserMatchActivity extends BaseActivity<UserMatchContract.View, User
     @Override
     public void showError(String errorStr) {
         ToastUtils.show(errorStr);
-        // The button text becomes a retry prompt, and any earlier match card is hidden.
+        // The button text becomes a retry prompt, and any earlier match card is hidden or dropped.
+        handler.removeCallbacksAndMessages(null);
         tvBegin.setText("点击重试");
         llUser.setVisibility(View.GONE);
     }
@@ -124,10 +127,16 @@ public class UserMatchActivity extends BaseActivity<UserMatchContract.View, User
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Both ids share one handler, which branches on the clicked view's id.
      */
-    @OnClick({R.id.iv_close, R.id.tv_begin})
+    @OnClick({R2.id.iv_close, R2.id.tv_begin})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_close) {
