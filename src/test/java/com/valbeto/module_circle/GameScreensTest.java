@@ -147,6 +147,7 @@ public class GameScreensTest {
         InviteUserPlayGameActivity invites = Robolectric.buildActivity(InviteUserPlayGameActivity.class).setup().get();
         RecyclerView list = invites.findViewById(R.id.ry_game);
         View first = row(list, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("邀请10", text(first, R.id.tv_title));
         assertEquals("英雄联盟", text(first, R.id.tv_game_name));
         assertEquals("来玩", text(first, R.id.tv_desc));
@@ -224,5 +225,13 @@ public class GameScreensTest {
         Intent intent = new Intent(Screens.app(), GameUserDetailActivity.class).putExtra("userId", plain.getId());
         Robolectric.buildActivity(GameUserDetailActivity.class, intent).setup();
         Screens.waitFor(() -> "请求失败！".equals(Screens.lastToast()));
+    }
+
+    @Test
+    public void theGamePagesKeepTheirTypeWhenTheScreenIsRecreated() {
+        UserMotiveActivity motive = Robolectric.buildActivity(UserMotiveActivity.class).setup().recreate().get();
+        for (Fragment fragment : motive.getSupportFragmentManager().getFragments()) {
+            assertTrue(((UserMotiveFragment) fragment).getType() != null);
+        }
     }
 }
