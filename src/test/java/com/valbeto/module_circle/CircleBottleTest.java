@@ -69,9 +69,10 @@ public class CircleBottleTest {
         SeaBottleActivity fisher = sea();
         click(fisher.findViewById(R.id.iv_get_one));
         assertEquals(View.VISIBLE, fisher.findViewById(R.id.iv_net).getVisibility());
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != throwing && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog shows first; the fished bottle's dialog follows it.
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("大海你好"));
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown.contains("大海你好"));
         assertTrue(shown.contains("海风"));
         assertTrue(shown.stream().anyMatch(t -> t.endsWith("|  来自  北京市")));
         assertEquals(View.GONE, fisher.findViewById(R.id.iv_net).getVisibility());
