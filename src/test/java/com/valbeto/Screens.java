@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.yuyh.library.imgsel.ui.ISListActivity;
+import com.valbeto.module_lib.api.Api;
 import com.valbeto.module_lib.config.UserConfig;
 import com.valbeto.module_lib.gson.UserGson;
 import com.valbeto.module_lib.http.RetrofitUtils;
@@ -29,10 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -42,12 +45,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.im.android.api.JMessageClient;
 import mango.MangoServer;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import rx.Observable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,5 +238,24 @@ public class Screens {
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Runs the steps with the app's API call of that name failing as without a network (the other
+     * calls reach the server), and waits until the screen has the failure.
+     */
+    public static void offline(String call, Runnable steps) {
+        RetrofitUtils retrofit = RetrofitUtils.getInstance();
+        Api api = retrofit.create();
+        AtomicBoolean failed = new AtomicBoolean();
+        ReflectionHelpers.setField(retrofit, "api", Proxy.newProxyInstance(Api.class.getClassLoader(), new Class<?>[]{Api.class},
+                (proxy, method, args) -> !method.getName().equals(call) ? method.invoke(api, args)
+                        : Observable.error(new IOException("offline")).doAfterTerminate(() -> failed.set(true))));
+        try {
+            steps.run();
+            waitFor(failed::get);
+        } finally {
+            ReflectionHelpers.setField(retrofit, "api", api);
+        }
     }
 }

@@ -91,6 +91,9 @@ public class HomeTabTest {
 
     @Test
     public void theFollowedTabShowsPostsOfFollowedUsers() {
+        for (int i = 1; i <= 10; i++) {
+            Posts.post(author, 1, "第" + i + "条", false);
+        }
         Posts.post(author, 1, "关注的人发的", false);
         String me = Screens.signIn("小灰", "1395560" + ++users).getId();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -104,6 +107,19 @@ public class HomeTabTest {
         Screens.pullToRefresh(observe.getView().findViewById(R.id.sml_observe));
         Screens.waitFor(() -> "关注的人发的".equals(content(feed, 0)));
         assertEquals("私聊", ((TextView) Posts.row(feed, 0).findViewById(R.id.tv_observe)).getText().toString());
+
+        // A load more that fails leaves its page to the next one; a refresh that fails leaves the
+        // list as empty as its data.
+        View layout = observe.getView().findViewById(R.id.sml_observe);
+        feed.scrollToPosition(9);
+        Screens.waitFor(() -> !feed.canScrollVertically(1));
+        Screens.offline("queryUserObservePostList", () -> Screens.pullToLoadMore(layout));
+        Screens.pullToLoadMore(layout);
+        Screens.waitFor(() -> feed.getAdapter().getItemCount() == 11);
+        feed.scrollToPosition(0);
+        Screens.waitFor(() -> !feed.canScrollVertically(-1));
+        Screens.offline("queryUserObservePostList", () -> Screens.pullToRefresh(layout));
+        Screens.waitFor(() -> Posts.row(feed, 0) != null && Posts.row(feed, 0).findViewById(R.id.tv_empty) != null);
     }
 
     @Test

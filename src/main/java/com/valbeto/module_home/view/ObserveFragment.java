@@ -49,7 +49,8 @@ public class ObserveFragment extends BaseFragment<UserPostAllPresenter> implemen
     private List<UserPostEntity> userPostEntities = new ArrayList<>();
     private UserPostAdapter userPostAdapter;
     /**
-     * Last page requested: refresh resets it to 1 and each load more adds 1.
+     * Last page requested: refresh resets it to 1, each load more adds 1 and a failed one takes it
+     * back.
      */
     private int page = 1;
     /**
@@ -86,6 +87,7 @@ public class ObserveFragment extends BaseFragment<UserPostAllPresenter> implemen
                 page = 1;
                 mPresenter.queryUserObservePostList(String.valueOf(page), (String) SharePreferenceUtil.getUser("id", "String"));
                 userPostAdapter.getData().clear();
+                userPostAdapter.notifyDataSetChanged();
                 isFirstLoad = true;
                 loadMore = false;
 
@@ -186,6 +188,10 @@ public class ObserveFragment extends BaseFragment<UserPostAllPresenter> implemen
 
     @Override
     public void showError(String msg) {
+        // A failed load more asks for the same page next time.
+        if (loadMore) {
+            page--;
+        }
         ToastUtils.show(msg);
     }
 
