@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
@@ -90,7 +91,7 @@ public class MessageTabTest {
     }
 
     @Test
-    public void friendsShowTheirOnlineStateAndOpenTheChat() {
+    public void friendsShowTheirOnlineStateAndOpenTheChat() throws InterruptedException {
         String online = Screens.signIn("小红", "13980000001").getId();
         im("13980000001", true);
         String offline = Screens.signIn("小刚", "13980000002").getId();
@@ -125,6 +126,17 @@ public class MessageTabTest {
         assertEquals("[在线]", row(list, 0, R.id.tv_online));
         assertEquals("[离线]", row(list, 1, R.id.tv_online));
         assertEquals("[未知]", row(list, 2, R.id.tv_online));
+
+        // 小红's row is bound to 小刚 and back to her, as a quick scroll does, and 小刚's state
+        // comes in while the server holds hers back: it is not written into her row.
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(first, 1);
+        Thread.sleep(500);
+        synchronized (ReflectionHelpers.getStaticField(Screens.class, "server")) {
+            list.getAdapter().bindViewHolder(first, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[在线]", ((TextView) first.itemView.findViewById(R.id.tv_online)).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
         Intent chat = Screens.nextStarted();
@@ -172,5 +184,11 @@ public class MessageTabTest {
         Screens.pullToRefresh(refresh);
         Screens.waitFor(() -> fansList.getAdapter().getItemCount() == 2);
         assertEquals("小华", row(fansList, 0, R.id.tv_username));
+
+        // A refresh that fails drops the rows with their data and ends, so the next one runs.
+        Screens.offline("queryUserObserve", () -> Screens.pullToRefresh(refresh));
+        Screens.waitFor(() -> fansList.getChildCount() == 0);
+        Screens.pullToRefresh(refresh);
+        Screens.waitFor(() -> fansList.getAdapter().getItemCount() == 2);
     }
 }

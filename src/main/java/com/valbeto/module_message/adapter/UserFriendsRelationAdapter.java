@@ -63,14 +63,19 @@ public class UserFriendsRelationAdapter extends BaseQuickAdapter<UserInfo,BaseVi
                 GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, (ImageView) helper.getView(R.id.iv_sex));
             }
             // Held in a final local so the asynchronous callback can update it after convert
-            // returns.
+            // returns. Its tag names the friend the row shows, so a reply that comes after the
+            // row was bound to another friend is dropped.
             final TextView onlineView = (TextView) helper.getView(R.id.tv_online);
+            onlineView.setTag(userInfo.getUserName());
             //是否在线
             NetWorkManager.isFriendState(userInfo.getUserName(), new Callback<UserStateBean>() {
                 @Override
                 public void onResponse(Call<UserStateBean> call, Response<UserStateBean> response) {
                     Log.i(TAG, "onResponse: " + response.body());
                     UserStateBean body = response.body();
+                    if (!userInfo.getUserName().equals(onlineView.getTag())) {
+                        return;
+                    }
                     if (response.code()== 200) {
                         if (body.online) {
                             onlineView.setText("[在线]");
@@ -87,6 +92,9 @@ public class UserFriendsRelationAdapter extends BaseQuickAdapter<UserInfo,BaseVi
 
                 @Override
                 public void onFailure(Call<UserStateBean> call, Throwable t) {
+                    if (!userInfo.getUserName().equals(onlineView.getTag())) {
+                        return;
+                    }
                     onlineView.setText("[未知]");
                     onlineView.setTextColor(0xFFBFBFBF);
                 }

@@ -73,6 +73,7 @@ public class UserObserveActivity extends BaseActivity<UserObserveContract.View,U
                 // Empties the current rows before reloading; queryUserObserve refills them when
                 // the response arrives.
                 userObserveAdapter.getData().clear();
+                userObserveAdapter.notifyDataSetChanged();
                 // Same id and type as initData, so both call sites must stay in step.
                 mPresenter.queryUserObserve(String.valueOf(SharePreferenceUtil.getUser("id","String")),getIntent().getStringExtra("type"));
             }
@@ -114,6 +115,8 @@ public class UserObserveActivity extends BaseActivity<UserObserveContract.View,U
 
     @Override
     public void hideDialog() {
+        // Ends the refresh here too: a failed query never reaches queryUserObserve.
+        smlObserve.finishRefresh();
         mhideDialog();
     }
 }
