@@ -65,9 +65,14 @@ public class UserPostListActivityTest extends UserScreens {
 
         View refresh = screen.findViewById(R.id.smlHome);
         scrollTo(list, 9);
+        // A load more that fails ends and leaves its page to the next one; a refresh that fails
+        // drops the rows with their data.
+        Screens.offline("queryUserPostByPage", () -> Screens.pullToLoadMore(refresh));
         Screens.pullToLoadMore(refresh);
         Screens.waitFor(() -> posts(list).size() == 11);
         scrollTo(list, 0);
+        Screens.offline("queryUserPostByPage", () -> Screens.pullToRefresh(refresh));
+        Screens.waitFor(() -> list.getChildCount() == 0);
         Screens.pullToRefresh(refresh);
         Screens.waitFor(() -> posts(list).size() == 10);
 

@@ -76,7 +76,7 @@ public class UserPostListAdapter extends BaseMultiItemQuickAdapter<UserPostEntit
                 break;
             case 2:
                 JzvdStd jzvdStd = (JzvdStd) helper.getView(R.id.vd_video);
-                if(item.getUserPostGson().getPictures() != null && item.getUserPostGson().getPictures().get(0) != null){
+                if(item.getUserPostGson().getPictures() != null && !item.getUserPostGson().getPictures().isEmpty() && item.getUserPostGson().getPictures().get(0) != null){
                     // The first entry of the pictures list is used as the video URL.
                     jzvdStd.setUp(item.getUserPostGson().getPictures().get(0), "", Jzvd.NORMAL_ORIENTATION);
                     // The thumbnail is the frame at 100 microseconds; OPTION_CLOSEST takes the

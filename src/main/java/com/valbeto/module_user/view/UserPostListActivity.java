@@ -75,6 +75,7 @@ public class UserPostListActivity extends BaseActivity<UserPostAllContract.View,
                 page = 1;//默认锁定为第一页
                 mPresenter.queryUserPostByPage(String.valueOf(page), (String) SharePreferenceUtil.getUser("id", "String"), "1");
                 userPostListAdapter.getData().clear();
+                userPostListAdapter.notifyDataSetChanged();
                 isFirstLoad = true;
                 loadMore = false;
             }
@@ -187,12 +188,17 @@ public class UserPostListActivity extends BaseActivity<UserPostAllContract.View,
 
     @Override
     public void hideDialog() {
-
+        // Ends both indicators also when the reply fails or has a false status.
+        smlHome.finishRefresh();
+        smlHome.finishLoadMore();
     }
 
     @Override
     public void showError(String msg) {
-
+        // A failed load more asks for the same page next time.
+        if (loadMore) {
+            page -= 1;
+        }
     }
 
     @Override
