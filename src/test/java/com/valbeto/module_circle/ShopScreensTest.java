@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.valbeto.Screens;
 import com.valbeto.module_circle.view.SchoolTakeOutActivity;
@@ -112,8 +113,9 @@ public class ShopScreensTest {
     public void aShopOfTheChosenCitySeenFromAfarShowsItsWholeDistanceAndStarsAsItsScore() {
         // The city is the one the user chose; the position is where the phone is, in 北京.
         SchoolTakeOutActivity shops = shopsAt("上海市·上海市", "39.99", "116.31");
-        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        View shop = row(shops.findViewById(R.id.ry_take_out), 0);
+        RecyclerView list = shops.findViewById(R.id.ry_take_out);
+        Screens.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        View shop = row(list, 0);
         assertEquals("外滩生煎", text(shop, R.id.tv_shop_name));
         assertTrue(text(shop, R.id.tv_distance).matches("10\\d\\d\\.\\d+km"));
         assertEquals("4", text(shop, R.id.tv_score));
