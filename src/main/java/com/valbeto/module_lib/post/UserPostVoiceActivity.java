@@ -264,6 +264,21 @@ public class UserPostVoiceActivity extends BaseActivity<VoicePostContract.View, 
         ButterKnife.bind(this);
     }
 
+    /**
+     * A recording or a playback can't go on once the screen is left, so both end here, and with
+     * them the recording timer.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mRecorder != null) {
+            stopRecording();
+        }
+        if (mPlayer != null) {
+            stopPlay();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_upload, R.id.tv_topic, R.id.iv_change, R.id.iv_record, R.id.tv_redo,R.id.rl_listener})
     public void onViewClicked(View view) {
         int id = view.getId();
@@ -272,7 +287,9 @@ public class UserPostVoiceActivity extends BaseActivity<VoicePostContract.View, 
             mPresenter.queryVoiceByType(type);
         } else if (id == R.id.iv_record) {
             if (isPulse) {
-                startRecording();
+                if (!startRecording()) {
+                    return;
+                }
                 GlideUtil.loadGeneralImage(R.mipmap.ic_stop_white, ivVoiceStatus);
                 isPulse = false;
             } else {
@@ -346,25 +363,33 @@ public class UserPostVoiceActivity extends BaseActivity<VoicePostContract.View, 
     }
 
     /**
-     * A player is created only when none exists. stopPlay nulls the field, so each start that
-     * follows a stop gets a fresh player.
+     * A player is created only when none exists. stopPlay and the end of playback null the field,
+     * so each start that follows a stop gets a fresh player.
      */
     private void startPlay(File file) {
         if(mPlayer == null){
             mPlayer = new MediaPlayer();
         }
-        try {
-            mPlayer.setDataSource(new FileInputStream(file).getFD());
+        try (FileInputStream in = new FileInputStream(file)) {
+            mPlayer.setDataSource(in.getFD());
             mPlayer.prepare();
             mPlayer.start();
         } catch (IOException e) {
             Log.i(TAG, "startPlay: ");
+            // Nothing plays: the player is ready for another try and the screen is idle again.
+            mPlayer.reset();
+            voisePlayingIcon.stop();
+            isPlay = true;
+            ToastUtils.show("播放失败");
         }
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                // When playback ends, isPlay flips so the next tap takes the start branch.
+                // When playback ends, isPlay flips so the next tap takes the start branch. A
+                // completed player takes no new source, so it goes as in stopPlay.
                 isPlay = !isPlay;
+                mPlayer.release();
+                mPlayer = null;
             }
         });
     }
@@ -429,7 +454,13 @@ public class UserPostVoiceActivity extends BaseActivity<VoicePostContract.View, 
     private void stopRecording() {
         // MediaRecorder must be stopped before it is released. Nulling the field forces a new
         // recorder on the next start.
-        mRecorder.stop();
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            // Stopped before any audio came in: the take has no data and is dropped as too short.
+            Log.e(TAG, "录音错误" + e.getMessage());
+            time = 0;
+        }
         mRecorder.release();
         // Stops the once-per-second tick so time freezes at its final value.
         mHandler.removeCallbacks(mUpdateProgressBarRunnable);
@@ -439,8 +470,9 @@ public class UserPostVoiceActivity extends BaseActivity<VoicePostContract.View, 
 
     /**
      * 开始录音
+     * Returns false, with the screen left idle, when the recorder can't be prepared.
      */
-    private void startRecording() {
+    private boolean startRecording() {
         mRecorder = new MediaRecorder();
         //设置音频录入源--麦克风
         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -477,11 +509,17 @@ public class UserPostVoiceActivity extends BaseActivity<VoicePostContract.View, 
         } catch (Exception e) {
             Log.e(TAG, "录音错误" + e.getMessage());
             e.printStackTrace();
-
+            mRecorder.release();
+            mRecorder = null;
+            mHandler.removeCallbacks(mUpdateProgressBarRunnable);
+            time = 0;
+            tvTime.setText("00:00");
+            return false;
         }
 
         //开始录制
         mRecorder.start();
+        return true;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.valbeto.module_lib.post;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -22,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserPostVoiceActivityTest {
     private static int users;
     private String me;
+    private ActivityController<UserPostVoiceActivity> screen;
     private UserPostVoiceActivity activity;
 
     @Before
@@ -48,7 +52,10 @@ public class UserPostVoiceActivityTest {
         me = Screens.signIn("小唱", "1395530" + ++users).getId();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
-        activity = Robolectric.buildActivity(UserPostVoiceActivity.class).setup().get();
+        // Players throw on a call their state forbids, as on a device.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        screen = Robolectric.buildActivity(UserPostVoiceActivity.class).setup();
+        activity = screen.get();
         Screens.waitFor(() -> VoiceMusicFragment.getInstance().tvTitle.length() > 0);
     }
 
@@ -101,6 +108,9 @@ public class UserPostVoiceActivityTest {
             out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
         }
         click(R.id.rl_listener);
+        // The take (7 s) plays to its end, then a tap plays it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        click(R.id.rl_listener);
         click(R.id.rl_listener);
 
         click(R.id.tv_upload);
@@ -130,5 +140,19 @@ public class UserPostVoiceActivityTest {
         assertEquals(3, post.getPostType());
         assertEquals("00:07", post.getDuration());
         assertEquals("食堂美食", post.getPostTopic());
+    }
+
+    @Test
+    public void leavingTheScreenWhileRecordingEndsTheTake() throws Exception {
+        click(R.id.iv_record);
+        Field field = UserPostVoiceActivity.class.getDeclaredField("mRecorder");
+        field.setAccessible(true);
+        MediaRecorder recorder = (MediaRecorder) field.get(activity);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        TextView time = activity.findViewById(R.id.tv_time);
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, time.getText().toString());
     }
 }
