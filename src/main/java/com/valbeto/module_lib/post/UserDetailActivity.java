@@ -174,7 +174,8 @@ public class UserDetailActivity extends BaseActivity<EmptyContract.View, EmptyPr
     }
 
     /**
-     * The dialog shown here is hidden in both onError and onNext.
+     * The dialog shown here is hidden, and refresh and load-more are finished, in both onError and
+     * onNext.
      */
     private void getData(String page) {
         mshowDialog();
@@ -192,6 +193,12 @@ public class UserDetailActivity extends BaseActivity<EmptyContract.View, EmptyPr
                     @Override
                     public void onError(String message) {
                         ToastUtils.show(message);
+                        // The failed page is asked for again by the next load-more.
+                        if (loadMore) {
+                            UserDetailActivity.this.page--;
+                        }
+                        smlUser.finishRefresh();
+                        smlUser.finishLoadMore();
                         mhideDialog();
                     }
 

@@ -3,9 +3,11 @@ package com.valbeto.module_lib.post;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,6 +89,26 @@ public class UserPostTest {
         row(activity, 0).findViewById(R.id.tv_observe).performClick();
         Screens.waitFor(() -> "你已经关注了他哦".equals(Screens.lastToast()));
         Screens.waitFor(() -> "私聊".equals(((TextView) row(activity, 0).findViewById(R.id.tv_observe)).getText().toString()));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 0; i <= 10; i++) {
+            Posts.post(author.getId(), 1, "第" + i + "条", false);
+        }
+        UserDetailActivity activity = profile();
+        Intent intent = activity.getIntent();
+        NestedScrollView page = (NestedScrollView) ((ViewGroup) activity.findViewById(R.id.sml_user)).getChildAt(0);
+        page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());
+        Screens.waitFor(() -> !page.canScrollVertically(1));
+        // The server no longer knows the user: page 2 fails.
+        activity.setIntent(new Intent(intent).putExtra("id", "0"));
+        Screens.pullToLoadMore(activity.findViewById(R.id.sml_user));
+        Screens.waitFor(() -> Screens.lastToast() != null);
+        activity.setIntent(intent);
+        Screens.pullToLoadMore(activity.findViewById(R.id.sml_user));
+        Screens.waitFor(() -> row(activity, 10) != null);
+        assertEquals("第0条", ((TextView) row(activity, 10).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
