@@ -328,9 +328,11 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                                 @Override
                                 public void onNext(BaseGson<EmptyGson> userPostGsonBaseGson) {
                                     if (userPostGsonBaseGson.isStatus()) {
-                                        // The shown count goes up by one. The item itself is not
-                                        // changed, so a rebind shows the original count again.
-                                        cbLike.setText(String.valueOf(Integer.valueOf(cbLike.getText().toString()) + 1));
+                                        // The count goes up by one. The item keeps the like and
+                                        // the count, so a rebind shows them.
+                                        item.getUserPostGson().setLike(1);
+                                        item.getUserPostGson().setThumbCount(String.valueOf(Integer.valueOf(item.getUserPostGson().getThumbCount()) + 1));
+                                        cbLike.setText(item.getUserPostGson().getThumbCount());
                                     } else {
                                         Log.i(TAG, "onNext: 点赞失败哦！");
                                     }
@@ -357,9 +359,11 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                                 @Override
                                 public void onNext(BaseGson<EmptyGson> userPostGsonBaseGson) {
                                     if (userPostGsonBaseGson.isStatus()) {
-                                        // The shown count goes down by one, with the same rebind
-                                        // behaviour as the like branch.
-                                        cbLike.setText(String.valueOf(Integer.valueOf(cbLike.getText().toString()) - 1));
+                                        // The count goes down by one, kept in the item as in the
+                                        // like branch.
+                                        item.getUserPostGson().setLike(0);
+                                        item.getUserPostGson().setThumbCount(String.valueOf(Integer.valueOf(item.getUserPostGson().getThumbCount()) - 1));
+                                        cbLike.setText(item.getUserPostGson().getThumbCount());
                                     } else {
                                         Log.i(TAG, "onNext: 点赞失败哦！");
                                     }

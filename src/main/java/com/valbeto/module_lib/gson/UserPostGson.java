@@ -60,6 +60,10 @@ public class UserPostGson {
         return thumbCount;
     }
 
+    public void setThumbCount(String thumbCount) {
+        this.thumbCount = thumbCount;
+    }
+
     public String getCommentCount() {
         return commentCount;
     }
@@ -74,6 +78,10 @@ public class UserPostGson {
 
     public int getLike() {
         return like;
+    }
+
+    public void setLike(int like) {
+        this.like = like;
     }
 
     public int getPostType() {

@@ -125,7 +125,14 @@ public class UserPostTest {
         like.performClick();
         Screens.waitFor(() -> "1".equals(like.getText().toString()));
         assertEquals("1", Posts.mine(author.getId()).get(0).getThumbCount());
-        like.performClick();
+        // The row is bound again (as when it scrolls back) and still shows the like.
+        RecyclerView list = activity.findViewById(R.id.ry_post);
+        list.getAdapter().notifyItemChanged(0);
+        Screens.waitFor(() -> !list.hasPendingAdapterUpdates());
+        CheckBox rebound = row(activity, 0).findViewById(R.id.cb_like);
+        assertEquals("1", rebound.getText().toString());
+        assertTrue(rebound.isChecked());
+        rebound.performClick();
         Screens.waitFor(() -> "0".equals(Posts.mine(author.getId()).get(0).getThumbCount()));
 
         TextView content = row(activity, 0).findViewById(R.id.tv_content);
