@@ -71,12 +71,11 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
     private static final String TAG = "UserPostAdapter";
     private Activity context;
     /**
-     * position and currentUserId hold the row and author of the last follow tap. observeUserByUid
-     * reads them, so a second tap before the reply overwrites the first.
+     * position holds the row of the last follow tap. observeUserByUid reads it, so a second tap
+     * before the reply overwrites the first; the reply itself names the followed author.
      */
     private int position = -1;
     private OnItemViewClickListener onItemViewClickListener;
-    private String currentUserId = "";
 
     public OnItemViewClickListener getOnItemViewClickListener() {
         return onItemViewClickListener;
@@ -134,10 +133,9 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                     intent.putExtra("avatar", item.getUserPostGson().getUser().getAvatar());
                     context.startActivity(intent);
                 } else {
-                    // Save the row and the author id before the request, so the reply can find the
-                    // button and mark every post by that author.
+                    // Save the row before the request, so the reply can find the button. The
+                    // reply marks every post by the author it names.
                     position = helper.getPosition();
-                    currentUserId = String.valueOf(item.getUserPostGson().getUserId());
                     userPostPresenter.observeUserByUid((String) SharePreferenceUtil.getUser("id", "String"), String.valueOf(item.getUserPostGson().getUserId()));
                 }
             }
@@ -376,46 +374,46 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
 
     //返回关注码
     @Override
-    public void observeUserByUid(int code) {
+    public void observeUserByUid(int code, String observeUid) {
         Log.i(TAG, "observeUserByUid: " + code);
         if (code == 300) {
             ToastUtils.show("你已经关注了他哦");
             final RadioButton tvObserve = (RadioButton) getViewByPosition(position, R.id.tv_observe);
             Log.i(TAG, "observeUserByUid: "+tvObserve);
+            // The posts are marked even when the tapped row has scrolled away.
+            List<UserPostEntity> data = getData();
+            for (int j = 0; j < data.size(); j++) {
+                // Compared as strings because the presenter passes the id as a String.
+                if (observeUid.equals(String.valueOf(data.get(j).getUserPostGson().getUserId()))){
+                    data.get(j).getUserPostGson().setIsObserve("1");
+                }
+                Log.i(TAG, "run: "+data.get(j).getUserPostGson().getUserId());
+            }
             if (tvObserve != null) {
                 Log.i(TAG, "run: ");
-                List<UserPostEntity> data = getData();
-                for (int j = 0; j < data.size(); j++) {
-                    // Compared as strings because currentUserId was stored with String.valueOf.
-                    if (currentUserId.equals(String.valueOf(data.get(j).getUserPostGson().getUserId()))){
-                        data.get(j).getUserPostGson().setIsObserve("1");
-                    }
-                    Log.i(TAG, "run: "+data.get(j).getUserPostGson().getUserId());
-                }
-
                 tvObserve.setChecked(true);
                 tvObserve.setText("私聊");
-                this.notifyItemChanged(position);
-                // The full refresh rebinds every row, so other posts by the same author also
-                // switch to "私聊".
-                this.notifyDataSetChanged();
             }
+            this.notifyItemChanged(position);
+            // The full refresh rebinds every row, so other posts by the same author also
+            // switch to "私聊".
+            this.notifyDataSetChanged();
         } else if (code == 200) {
             ToastUtils.show("关注成功");
             final RadioButton tvObserve = (RadioButton) getViewByPosition(position, R.id.tv_observe);
-            if (tvObserve != null) {
-                List<UserPostEntity> data = getData();
-                for (int j = 0; j < data.size(); j++) {
-                    if (currentUserId.equals(String.valueOf(data.get(j).getUserPostGson().getUserId()))){
-                        data.get(j).getUserPostGson().setIsObserve("1");
-                    }
-
+            List<UserPostEntity> data = getData();
+            for (int j = 0; j < data.size(); j++) {
+                if (observeUid.equals(String.valueOf(data.get(j).getUserPostGson().getUserId()))){
+                    data.get(j).getUserPostGson().setIsObserve("1");
                 }
+
+            }
+            if (tvObserve != null) {
                 tvObserve.setChecked(true);
                 tvObserve.setText("私聊");
-                this.notifyItemChanged(position);
-                this.notifyDataSetChanged();
             }
+            this.notifyItemChanged(position);
+            this.notifyDataSetChanged();
         } else {
             ToastUtils.show("关注失败");
         }

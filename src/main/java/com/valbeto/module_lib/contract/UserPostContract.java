@@ -20,7 +20,7 @@ public interface UserPostContract {
 
         void submitUserVideoPostByUserId(boolean ok);
 
-        void observeUserByUid(int code);
+        void observeUserByUid(int code, String observeUid);
     }
 
     interface Model {

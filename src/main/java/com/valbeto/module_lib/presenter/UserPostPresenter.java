@@ -91,7 +91,7 @@ public class UserPostPresenter extends BasePresenter<UserPostContract.View> impl
 
     /**
      * This call shows no dialog. Its result reaches the view as a numeric code rather than a
-     * boolean.
+     * boolean, with the followed user's id.
      */
     @Override
     public void observeUserByUid(String curuid, String observeUid) {
@@ -105,14 +105,14 @@ public class UserPostPresenter extends BasePresenter<UserPostContract.View> impl
                     public void onNext(BaseGson<EmptyGson> gson) {
                         // The server's code is converted to an Integer, so the view can tell
                         // different outcomes apart.
-                        mMvpView.observeUserByUid(Integer.valueOf(gson.getCode()));
+                        mMvpView.observeUserByUid(Integer.valueOf(gson.getCode()), observeUid);
                     }
 
                     @Override
                     public void onError(String message) {
                         // Any request failure is reported to the view as code 500, the same as a
                         // server-side 500 response.
-                        mMvpView.observeUserByUid(500);
+                        mMvpView.observeUserByUid(500, observeUid);
                     }
 
                     @Override
