@@ -3,9 +3,12 @@
 package mango;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -112,9 +115,20 @@ final class ImService {
         }
     }
 
-    // GET /v1/users/{username}/userstat
+    // GET /v1/users/{username}/userstat and POST /v1/users/userstat (a JSON array of usernames).
     void userstat(MangoServer.Req r) throws IOException {
         String[] segments = r.path.split("/");
+        if ("POST".equals(r.method) && segments.length == 4) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : new JsonParser().parse(new String(r.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                User u = users.get(e.getAsString());
+                if (u != null) {
+                    out.add(obj("username", u.username, "login", u.everLoggedIn, "online", u.online));
+                }
+            }
+            r.json(200, out);
+            return;
+        }
         User u = segments.length == 5 && "userstat".equals(segments[4]) ? users.get(segments[3]) : null;
         if (u == null) {
             r.json(404, obj("error", obj("code", 899002, "message", "user not exist")));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valbeto.Screens;
 import com.valbeto.module_lib.conversation.SingleConversationActivity;
+import com.valbeto.module_lib.entity.UserStateListBean;
 import com.valbeto.module_lib.http.RetrofitUtils;
 import com.valbeto.module_login.UserLoginAndRegisterActivityTest;
 import com.valbeto.module_message.view.UserFriendsActivity;
@@ -25,6 +26,8 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +93,7 @@ public class MessageTabTest {
     }
 
     @Test
-    public void friendsShowTheirOnlineStateAndOpenTheChat() {
+    public void friendsShowTheirOnlineStateAndOpenTheChat() throws Exception {
         String online = Screens.signIn("小红", "13980000001").getId();
         im("13980000001", true);
         String offline = Screens.signIn("小刚", "13980000002").getId();
@@ -125,6 +128,11 @@ public class MessageTabTest {
         assertEquals("[在线]", row(list, 0, R.id.tv_online));
         assertEquals("[离线]", row(list, 1, R.id.tv_online));
         assertEquals("[未知]", row(list, 2, R.id.tv_online));
+        // The batch check asks about several users at once.
+        UserStateListBean states = RetrofitUtils.getInstance().create().isFriendsStateList(new String[]{"13980000001", "13980000002"}).execute().body();
+        assertEquals("13980000001", states.get(0).username);
+        assertTrue(states.get(0).online);
+        assertFalse(states.get(1).online);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
         Intent chat = Screens.nextStarted();

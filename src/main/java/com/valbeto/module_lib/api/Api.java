@@ -32,6 +32,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -363,6 +364,6 @@ public interface Api {
     //判断多个人是否是好友
     @POST("/v1/users/userstat")
     Call<UserStateListBean> isFriendsStateList(
-            @Query("") String[] data
+            @Body String[] data
     );
 }
