@@ -67,6 +67,8 @@ public class VideoSelectorAdapter extends VideoChooseBaseAdapter<VideoEntity> {
         } else {
             String.valueOf("" + hours);
         }
+        // Whole hours and days count as minutes, since the result has no larger unit.
+        minutes += (day * 24 + hours) * 60;
         if (minutes < 10) {
             strMinute = "0" + minutes;
         } else {
@@ -89,9 +91,8 @@ public class VideoSelectorAdapter extends VideoChooseBaseAdapter<VideoEntity> {
         } else {
             strms = "" + strms;
         }
-        // Only minutes and seconds reach the result, with minutes as the remainder inside the
-        // hour. For example, 125500 gives "02 m 05 s", and 3725000 (1 h 2 m 5 s) also gives "02 m
-        // 05 s".
+        // Only minutes and seconds reach the result. For example, 125500 gives "02 m 05 s", and
+        // 3725000 (1 h 2 m 5 s) gives "62 m 05 s".
         return strMinute + " m " + strSecond + " s";
     }
 

@@ -24,7 +24,7 @@ import com.valbeto.module_lib.presenter.VoicePostPresenter;
 public class VoiceMusicFragment extends BaseFragment<VoicePostPresenter> implements VoicePostContract.View {
     /**
      * Set in initView. getInstance returns the most recently bound fragment, or null before any
-     * fragment has bound.
+     * fragment has bound and once its view is destroyed.
      */
     public static VoiceMusicFragment instance;
     public static VoiceMusicFragment getInstance() {
@@ -77,6 +77,10 @@ public class VoiceMusicFragment extends BaseFragment<VoicePostPresenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A fragment whose views are gone is no longer the one getInstance hands out.
+        if (instance == this) {
+            instance = null;
+        }
         // Clears the three text views. Calling this twice throws.
         unbinder.unbind();
     }

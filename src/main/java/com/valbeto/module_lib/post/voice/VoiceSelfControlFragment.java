@@ -21,7 +21,7 @@ import com.valbeto.module_lib.presenter.EmptyPresenter;
 public class VoiceSelfControlFragment extends BaseFragment<EmptyPresenter> {
     /**
      * Set in initView. getInstance returns the most recently bound fragment, or null before any
-     * fragment has bound.
+     * fragment has bound and once its view is destroyed.
      */
     public static VoiceSelfControlFragment instance;
     public static VoiceSelfControlFragment getInstance() {
@@ -73,6 +73,10 @@ public class VoiceSelfControlFragment extends BaseFragment<EmptyPresenter> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A fragment whose views are gone is no longer the one getInstance hands out.
+        if (instance == this) {
+            instance = null;
+        }
         unbinder.unbind();
     }
 }
