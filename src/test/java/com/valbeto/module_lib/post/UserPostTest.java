@@ -3,9 +3,11 @@ package com.valbeto.module_lib.post;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,6 +92,26 @@ public class UserPostTest {
     }
 
     @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 0; i <= 10; i++) {
+            Posts.post(author.getId(), 1, "第" + i + "条", false);
+        }
+        UserDetailActivity activity = profile();
+        Intent intent = activity.getIntent();
+        NestedScrollView page = (NestedScrollView) ((ViewGroup) activity.findViewById(R.id.sml_user)).getChildAt(0);
+        page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());
+        Screens.waitFor(() -> !page.canScrollVertically(1));
+        // The server no longer knows the user: page 2 fails.
+        activity.setIntent(new Intent(intent).putExtra("id", "0"));
+        Screens.pullToLoadMore(activity.findViewById(R.id.sml_user));
+        Screens.waitFor(() -> Screens.lastToast() != null);
+        activity.setIntent(intent);
+        Screens.pullToLoadMore(activity.findViewById(R.id.sml_user));
+        Screens.waitFor(() -> row(activity, 10) != null);
+        assertEquals("第0条", ((TextView) row(activity, 10).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void aRowLikesExpandsShowsPicturesPlaysAndOpens() {
         Posts.post(author.getId(), 2, "看视频", false);
         StringBuilder longText = new StringBuilder();
@@ -103,7 +125,14 @@ public class UserPostTest {
         like.performClick();
         Screens.waitFor(() -> "1".equals(like.getText().toString()));
         assertEquals("1", Posts.mine(author.getId()).get(0).getThumbCount());
-        like.performClick();
+        // The row is bound again (as when it scrolls back) and still shows the like.
+        RecyclerView list = activity.findViewById(R.id.ry_post);
+        list.getAdapter().notifyItemChanged(0);
+        Screens.waitFor(() -> !list.hasPendingAdapterUpdates());
+        CheckBox rebound = row(activity, 0).findViewById(R.id.cb_like);
+        assertEquals("1", rebound.getText().toString());
+        assertTrue(rebound.isChecked());
+        rebound.performClick();
         Screens.waitFor(() -> "0".equals(Posts.mine(author.getId()).get(0).getThumbCount()));
 
         TextView content = row(activity, 0).findViewById(R.id.tv_content);
