@@ -129,6 +129,7 @@ public class GameScreensTest {
         RecyclerView list = games.findViewById(R.id.ry_game);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 10);
         row(list, 9);
+        Screens.offline("queryAllGame", () -> Screens.pullToLoadMore((View) list.getParent()));
         Screens.pullToLoadMore((View) list.getParent());
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("王者荣耀", text(row(list, 0), R.id.tv_username));
@@ -154,6 +155,7 @@ public class GameScreensTest {
 
         List<GameInviteGson> second = api().queryUserGameInvite("2").toBlocking().first().getData();
         row(list, 9);
+        Screens.offline("queryUserGameInvite", () -> Screens.pullToLoadMore((View) list.getParent()));
         Screens.pullToLoadMore((View) list.getParent());
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 10 + second.size());
         assertEquals(second.get(0).getGameTitle(), text(row(list, 10), R.id.tv_title));

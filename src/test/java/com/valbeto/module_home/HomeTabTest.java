@@ -70,8 +70,12 @@ public class HomeTabTest {
         Screens.waitFor(() -> "第11条".equals(content(feed, 0)));
         feed.scrollToPosition(9);
         Screens.waitFor(() -> !feed.canScrollVertically(1));
+        Screens.offline("queryUserPostByPage", () -> Screens.pullToLoadMore(page.getView().findViewById(R.id.sml_home)));
         Screens.pullToLoadMore(page.getView().findViewById(R.id.sml_home));
-        Screens.waitFor(() -> feed.getAdapter().getItemCount() > 10);
+        Screens.waitFor(() -> {
+            feed.scrollToPosition(10);
+            return "第1条".equals(content(feed, 10));
+        });
         Posts.post(author, 1, "新的一条", false);
         feed.scrollToPosition(0);
         Screens.waitFor(() -> !feed.canScrollVertically(-1));

@@ -148,6 +148,8 @@ public class GameTypeListActivity extends BaseActivity<EmptyContract.View, Empty
                             @Override
                             public void onError(String msg) {
                                 ToastUtils.show("获取游戏列表出错：" + msg);
+                                // The failed page is asked for again by the next load more.
+                                page--;
                                 smlGame.finishLoadMore();
                             }
 

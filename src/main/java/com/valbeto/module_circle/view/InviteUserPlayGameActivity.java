@@ -191,6 +191,8 @@ public class InviteUserPlayGameActivity extends BaseActivity<EmptyContract.View,
                             @Override
                             public void onError(String s) {
                                 ToastUtils.show("获取数据失败：" + s);
+                                // The failed page is asked for again by the next load more.
+                                page--;
                                 mhideDialog();
                                 smlGame.finishLoadMore();
                             }

@@ -136,6 +136,10 @@ public class MainPageFragment extends BaseFragment<UserPostAllPresenter> impleme
 
     @Override
     public void showError(String msg) {
+        // A failed load more asks for the same page next time.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(msg);
     }
 }
