@@ -120,6 +120,7 @@ public class UserDetailActivity extends BaseActivity<EmptyContract.View, EmptyPr
                 page = 1;
                 getData(String.valueOf(page));
                 userPostAdapter.getData().clear();
+                userPostAdapter.notifyDataSetChanged();
                 isFirstLoad = true;
                 loadMore = false;
             }

@@ -109,6 +109,12 @@ public class UserPostTest {
         Screens.pullToLoadMore(activity.findViewById(R.id.sml_user));
         Screens.waitFor(() -> row(activity, 10) != null);
         assertEquals("第0条", ((TextView) row(activity, 10).findViewById(R.id.tv_content)).getText().toString());
+        // A refresh that fails leaves no rows shown.
+        activity.setIntent(new Intent(intent).putExtra("id", "0"));
+        page.scrollTo(0, 0);
+        Screens.waitFor(() -> !page.canScrollVertically(-1));
+        Screens.pullToRefresh(activity.findViewById(R.id.sml_user));
+        Screens.waitFor(() -> row(activity, 0) != null && row(activity, 0).findViewById(R.id.tv_content) == null);
     }
 
     @Test
