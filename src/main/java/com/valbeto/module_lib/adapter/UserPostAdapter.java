@@ -222,7 +222,7 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                 final JzvdStd jcVideoPlayerSimple = helper.getView(R.id.vd_video);
                 // Only the first URL in pictures is used, both as the video source and for the
                 // thumbnail frame.
-                if (item.getUserPostGson().getPictures() != null&&item.getUserPostGson().getPictures().get(0)!=null) {
+                if (item.getUserPostGson().getPictures() != null&&!item.getUserPostGson().getPictures().isEmpty()&&item.getUserPostGson().getPictures().get(0)!=null) {
                     jcVideoPlayerSimple.setUp(item.getUserPostGson().getPictures().get(0), "",
                             Jzvd.NORMAL_ORIENTATION);
                     jcVideoPlayerSimple.setClipToOutline(true);

@@ -296,7 +296,7 @@ public class UserPostDetailActivity extends BaseActivity<UserPostDetailContract.
                 ryPicture.setVisibility(View.GONE);
                 // The first entry of the picture list holds the video URL. It is used for both
                 // playback and the thumbnail.
-                if(post.getPictures() !=null && post.getPictures().get(0) != null){
+                if(post.getPictures() !=null && !post.getPictures().isEmpty() && post.getPictures().get(0) != null){
 
                     vd_video.setUp(post.getPictures().get(0), "", Jzvd.NORMAL_ORIENTATION);
                     vd_video.setClipToOutline(true); //按轮廓裁切内容
