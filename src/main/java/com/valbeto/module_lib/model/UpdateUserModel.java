@@ -14,8 +14,8 @@ import rx.Observable;
 public class UpdateUserModel implements UpdateUserContract.Model {
 
     @Override
-    public Observable<BaseGson<EmptyGson>> updateUserLatin(String id, String key, String value, String token) {
-        return RetrofitUtils.getInstance().create().updateUserLatin(id, key, value, token);
+    public Observable<BaseGson<EmptyGson>> updateUserLatin(String latitude, String longitude, String city, String userId) {
+        return RetrofitUtils.getInstance().create().updateUserLatin(latitude, longitude, city, userId);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class UpdateUserPresenter extends BasePresenter<UpdateUserContract.View> 
     }
 
     @Override
-    public void updateUserLatin(String userId, String firstname, String lastname, String country) {
-        Observable<BaseGson<EmptyGson>> observable =  updateUserModel.updateUserLatin(userId,firstname,lastname,country);
+    public void updateUserLatin(String latitude, String longitude, String city, String userId) {
+        Observable<BaseGson<EmptyGson>> observable =  updateUserModel.updateUserLatin(latitude,longitude,city,userId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<EmptyGson>>() {
