@@ -13,12 +13,12 @@ import rx.Observable;
 public class UserPostAllModel implements UserPostAllContract.Model {
 
     @Override
-    public Observable<BaseGson<UserPostGson>> queryUserPostByPage(String id, String token, String page) {
-        return RetrofitUtils.getInstance().create().queryUserPostByPage(id, token, page);
+    public Observable<BaseGson<UserPostGson>> queryUserPostByPage(String page, String userId, String isUser) {
+        return RetrofitUtils.getInstance().create().queryUserPostByPage(page, userId, isUser);
     }
 
     @Override
-    public Observable<BaseGson<UserPostGson>> queryUserObservePostList(String id, String page) {
-        return RetrofitUtils.getInstance().create().queryUserObservePostList(id, page);
+    public Observable<BaseGson<UserPostGson>> queryUserObservePostList(String page, String userId) {
+        return RetrofitUtils.getInstance().create().queryUserObservePostList(page, userId);
     }
 }

@@ -24,10 +24,10 @@ public class UserPostAllPresenter extends BasePresenter<UserPostAllContract.View
     }
 
     @Override
-    public void queryUserPostByPage(String userid, String page, String type) {
+    public void queryUserPostByPage(String page, String userId, String isUser) {
         // The dialog is shown before subscribing. Both onNext and onError hide it again.
         mMvpView.showDialog();
-        Observable<BaseGson<UserPostGson>> observable = userPostModel.queryUserPostByPage(userid,page,type);
+        Observable<BaseGson<UserPostGson>> observable = userPostModel.queryUserPostByPage(page,userId,isUser);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<UserPostGson>>() {
@@ -59,13 +59,13 @@ public class UserPostAllPresenter extends BasePresenter<UserPostAllContract.View
 
 
     /**
-     * Same flow as queryUserPostByPage, but without a type argument. The page value is passed
+     * Same flow as queryUserPostByPage, but without an isUser argument. The page value is passed
      * through as a string.
      */
     @Override
-    public void queryUserObservePostList(String userid, String page) {
+    public void queryUserObservePostList(String page, String userId) {
         mMvpView.showDialog();
-        Observable<BaseGson<UserPostGson>> observable = userPostModel.queryUserObservePostList(userid,page);
+        Observable<BaseGson<UserPostGson>> observable = userPostModel.queryUserObservePostList(page,userId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<UserPostGson>>() {
