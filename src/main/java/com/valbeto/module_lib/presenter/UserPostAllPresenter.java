@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  * the same dialog and error handling.
  */
 public class UserPostAllPresenter extends BasePresenter<UserPostAllContract.View> implements UserPostAllContract.Presenter{
-    private UserPostAllModel userPostModel = new UserPostAllModel();
+    private UserPostAllModel userPostAllModel = new UserPostAllModel();
 
 
     public UserPostAllPresenter(UserPostAllContract.View mvpView) {
@@ -27,7 +27,7 @@ public class UserPostAllPresenter extends BasePresenter<UserPostAllContract.View
     public void queryUserPostByPage(String page, String userId, String isUser) {
         // The dialog is shown before subscribing. Both onNext and onError hide it again.
         mMvpView.showDialog();
-        Observable<BaseGson<UserPostGson>> observable = userPostModel.queryUserPostByPage(page,userId,isUser);
+        Observable<BaseGson<UserPostGson>> observable = userPostAllModel.queryUserPostByPage(page,userId,isUser);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<UserPostGson>>() {
@@ -65,7 +65,7 @@ public class UserPostAllPresenter extends BasePresenter<UserPostAllContract.View
     @Override
     public void queryUserObservePostList(String page, String userId) {
         mMvpView.showDialog();
-        Observable<BaseGson<UserPostGson>> observable = userPostModel.queryUserObservePostList(page,userId);
+        Observable<BaseGson<UserPostGson>> observable = userPostAllModel.queryUserObservePostList(page,userId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<UserPostGson>>() {
