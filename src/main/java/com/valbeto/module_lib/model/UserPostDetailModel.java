@@ -22,7 +22,7 @@ public class UserPostDetailModel implements UserPostDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseGson<EmptyGson>> submitUserPostComment(String postId, String content, String id) {
-        return RetrofitUtils.getInstance().create().submitUserPostComment(postId, content, id);
+    public Observable<BaseGson<EmptyGson>> submitUserPostComment(String userId, String comment, String postId) {
+        return RetrofitUtils.getInstance().create().submitUserPostComment(userId, comment, postId);
     }
 }

@@ -53,9 +53,9 @@ public class UserPostDetailPresenter extends BasePresenter<UserPostDetailContrac
 
 
     @Override
-    public void submitUserPostComment(String postId, final String commentType, final String comment) {
+    public void submitUserPostComment(String userId, final String comment, final String postId) {
         mMvpView.showDialog();
-        Observable<BaseGson<EmptyGson>> observable = userPostDetailModel.submitUserPostComment(postId,commentType,comment);
+        Observable<BaseGson<EmptyGson>> observable = userPostDetailModel.submitUserPostComment(userId,comment,postId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<EmptyGson>>() {
