@@ -20,8 +20,8 @@ import rx.Observable;
 public class UserPostModel implements UserPostContract.Model {
 
     @Override
-    public Observable<BaseGson<EmptyGson>> submitUserPostByUserId(Map<String, RequestBody> map, List<MultipartBody.Part> multipartBody) {
-        return RetrofitUtils.getInstance().create().submitUserPostByUserId(map, multipartBody);
+    public Observable<BaseGson<EmptyGson>> submitUserPostByUserId(Map<String, RequestBody> map, List<MultipartBody.Part> parts) {
+        return RetrofitUtils.getInstance().create().submitUserPostByUserId(map, parts);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class UserPostModel implements UserPostContract.Model {
     }
 
     @Override
-    public Observable<BaseGson<EmptyGson>> observeUserByUid(String userId, String token) {
-        return RetrofitUtils.getInstance().create().observeUserByUid(userId, token);
+    public Observable<BaseGson<EmptyGson>> observeUserByUid(String curUid, String observeUid) {
+        return RetrofitUtils.getInstance().create().observeUserByUid(curUid, observeUid);
     }
 }
