@@ -8,11 +8,11 @@ import com.valbeto.module_lib.http.RetrofitUtils;
 import rx.Observable;
 
 /**
- * Forwards the id and code to the topic query unchanged.
+ * Forwards the user id and keyword to the topic query unchanged.
  */
 public class UserTopicModel implements UserTopicContract.Model {
     @Override
-    public Observable<BaseGson<UserTopicGson>> queryUserPostTopic(String id, String code) {
-        return RetrofitUtils.getInstance().create().queryUserPostTopic(id, code);
+    public Observable<BaseGson<UserTopicGson>> queryUserPostTopic(String userId, String keyword) {
+        return RetrofitUtils.getInstance().create().queryUserPostTopic(userId, keyword);
     }
 }
