@@ -19,12 +19,12 @@ import rx.Observable;
 public class VoicePostModel implements VoicePostContract.Model {
 
     @Override
-    public Observable<BaseGson<VoicePostGson>> queryVoiceByType(String id) {
-        return RetrofitUtils.getInstance().create().queryVoiceByType(id);
+    public Observable<BaseGson<VoicePostGson>> queryVoiceByType(String type) {
+        return RetrofitUtils.getInstance().create().queryVoiceByType(type);
     }
 
     @Override
-    public Observable<BaseGson<EmptyGson>> submitUserVoicePostByUserId(Map<String, RequestBody> map, MultipartBody.Part multipartBody) {
-        return RetrofitUtils.getInstance().create().submitUserVoicePostByUserId(map,multipartBody);
+    public Observable<BaseGson<EmptyGson>> submitUserVoicePostByUserId(Map<String, RequestBody> map, MultipartBody.Part file) {
+        return RetrofitUtils.getInstance().create().submitUserVoicePostByUserId(map,file);
     }
 }
