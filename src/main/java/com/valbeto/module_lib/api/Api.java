@@ -179,7 +179,7 @@ public interface Api {
     @GET("/Mango/public/index.php/index/User/queryGameUserListByGameType")
     Observable<BaseGson<GameUserDetailGson>> queryGameUserListByGameType(
             @Query("gameType") String type,
-            @Query("isPurse") String isParse,
+            @Query("isPurse") String isPurse,
             @Query("page") String page
     );
     //queryUserGameByUserId
