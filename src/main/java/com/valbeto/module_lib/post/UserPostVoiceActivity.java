@@ -341,8 +341,8 @@ public class UserPostVoiceActivity extends BaseActivity<VoicePostContract.View, 
                 // the "voice" part.
                 File file = new File(mFileName);
                 RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                MultipartBody.Part video = MultipartBody.Part.createFormData("voice", file.getName(), body);
-                mPresenter.submitUserVoicePostByUserId(map, video);
+                MultipartBody.Part voice = MultipartBody.Part.createFormData("voice", file.getName(), body);
+                mPresenter.submitUserVoicePostByUserId(map, voice);
             }
         } else if (id == R.id.tv_topic) {
             Intent intent = new Intent(this, UserPostTopicActivity.class);
