@@ -146,7 +146,7 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
         Date date = TimeUtils.strToDate(item.getUserPostGson().getCreateTime());
 
 
-        GlideUtil.loadGeneralImage(item.getUserPostGson().getUser().getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadGeneralImage(item.getUserPostGson().getUser().getAvatar(), helper.getView(R.id.iv_avatar));
 
         //内容为 Base64 编码，先解码
         byte[] bytes = Base64.decode(item.getUserPostGson().getPostContent(), Base64.DEFAULT);
@@ -187,9 +187,9 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                 .setText(R.id.tv_time, TimeUtils.natureTime(date));//时间
         //设置性别
         if (item.getUserPostGson().getUser().getSex().equals("1")) {
-            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, (ImageView) helper.getView(R.id.iv_sex));
+            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, helper.getView(R.id.iv_sex));
         } else {
-            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, (ImageView) helper.getView(R.id.iv_sex));
+            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, helper.getView(R.id.iv_sex));
         }
 
 
@@ -298,7 +298,7 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
         //点赞
 
         Log.i(TAG, "convert: getLike" + item.getUserPostGson().getLike());
-        final CheckBox cbLike = (CheckBox) helper.getView(R.id.cb_like);
+        final CheckBox cbLike = helper.getView(R.id.cb_like);
         // A like value of 0 means not liked; any other value shows the box checked.
         helper.setChecked(R.id.cb_like, !(item.getUserPostGson().getLike() == 0));
         helper.setOnClickListener(R.id.cb_like, new View.OnClickListener() {
@@ -338,7 +338,7 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                                 }
                             });
                 } else {
-                    Log.i(TAG, "onClick: setOnClickListener==false" + (String) SharePreferenceUtil.getUser("id", "String") + "====="
+                    Log.i(TAG, "onClick: setOnClickListener==false" + SharePreferenceUtil.getUser("id", "String") + "====="
                             + String.valueOf(item.getUserPostGson().getId()));
                     RetrofitUtils.getInstance().create().userThumbByUid((String) SharePreferenceUtil.getUser("id", "String"), String.valueOf(item.getUserPostGson().getId()), "0")
                             .subscribeOn(Schedulers.io())

@@ -1,7 +1,6 @@
 package com.valbeto.module_lib.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,12 +28,12 @@ public class UserPostCommentAdapter extends BaseQuickAdapter<UserPostGson.Commen
         Date date = TimeUtils.strToDate(item.getCreateTime());
         //设置性别
         if (item.getSex().equals("1")) {
-            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, (ImageView) helper.getView(R.id.iv_sex));
+            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, helper.getView(R.id.iv_sex));
         } else {
-            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, (ImageView) helper.getView(R.id.iv_sex));
+            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, helper.getView(R.id.iv_sex));
         }
         //头像
-        GlideUtil.loadRoundCornerImage(item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadRoundCornerImage(item.getAvatar(), helper.getView(R.id.iv_avatar));
 
         helper.setText(R.id.tv_username, item.getUsername())
                 .setText(R.id.tv_comment, item.getComment())

@@ -222,9 +222,9 @@ public class UserDetailActivity extends BaseActivity<EmptyContract.View, EmptyPr
                         tvSignature.setText(userDetailGson.getSignature());
                         // "1" selects the male icon, and every other value selects the female one.
                         if (userDetailGson.getSex().equals("1")) {
-                            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, ((ImageView) UserDetailActivity.this.findViewById(R.id.iv_sex)));
+                            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, UserDetailActivity.this.findViewById(R.id.iv_sex));
                         } else {
-                            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, ((ImageView) UserDetailActivity.this.findViewById(R.id.iv_sex)));
+                            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, UserDetailActivity.this.findViewById(R.id.iv_sex));
                         }
 
                         Date date = TimeUtils.strToDate(userDetailGson.getCreateTime());

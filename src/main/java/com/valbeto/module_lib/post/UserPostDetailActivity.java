@@ -357,9 +357,9 @@ public class UserPostDetailActivity extends BaseActivity<UserPostDetailContract.
         GlideUtil.loadGeneralImage(post.getUser().getAvatar(), ivAvatar);
         // Any value other than "1" shows the female icon.
         if (post.getUser().getSex().equals("1")) { //男
-            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, (ImageView) findViewById(R.id.iv_sex));
+            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, findViewById(R.id.iv_sex));
         } else { // 女
-            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, (ImageView) findViewById(R.id.iv_sex));
+            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, findViewById(R.id.iv_sex));
         }
         /*加载时间*/
         Date date = TimeUtils.strToDate(post.getCreateTime());
