@@ -54,7 +54,6 @@ import com.valbeto.module_lib.view.CompleteImageView;
 import com.valbeto.module_lib.view.ShowAllSpan;
 import com.valbeto.module_lib.view.ShowAllTextView;
 import com.valbeto.module_lib.view.toast.ToastUtils;
-import com.valbeto.module_lib.view.wave.SLoadingIndicatorView;
 
 import java.security.MessageDigest;
 import java.util.Date;
@@ -285,7 +284,6 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                 break;
             //语音
             case 3:
-                SLoadingIndicatorView voiceIcon = helper.getView(R.id.voice_icon);
                 // A voice post only shows its duration here.
                 helper.setText(R.id.tv_time_submit, item.getUserPostGson().getDuration());
 
