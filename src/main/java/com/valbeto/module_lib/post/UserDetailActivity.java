@@ -164,7 +164,7 @@ public class UserDetailActivity extends BaseActivity<EmptyContract.View, EmptyPr
                     if (jzvd.jzDataSource.containsTheUrl(url)) {
                         Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                         // 2 为全屏状态，全屏时不释放
-                        if (null != currentJzvd && currentJzvd.currentScreen != 2) {
+                        if (null != currentJzvd && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                             Jzvd.releaseAllVideos();
                         }
                     }
