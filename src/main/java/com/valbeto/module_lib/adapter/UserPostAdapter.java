@@ -322,8 +322,8 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                                 }
 
                                 @Override
-                                public void onNext(BaseGson<EmptyGson> userPostGsonBaseGson) {
-                                    if (userPostGsonBaseGson.isStatus()) {
+                                public void onNext(BaseGson<EmptyGson> gson) {
+                                    if (gson.isStatus()) {
                                         // The count goes up by one. The item keeps the like and
                                         // the count, so a rebind shows them.
                                         item.getUserPostGson().setLike(1);
@@ -353,8 +353,8 @@ public class UserPostAdapter extends BaseMultiItemQuickAdapter<UserPostEntity, B
                                 }
 
                                 @Override
-                                public void onNext(BaseGson<EmptyGson> userPostGsonBaseGson) {
-                                    if (userPostGsonBaseGson.isStatus()) {
+                                public void onNext(BaseGson<EmptyGson> gson) {
+                                    if (gson.isStatus()) {
                                         // The count goes down by one, kept in the item as in the
                                         // like branch.
                                         item.getUserPostGson().setLike(0);
