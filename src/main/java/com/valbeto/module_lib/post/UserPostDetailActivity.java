@@ -394,8 +394,7 @@ public class UserPostDetailActivity extends BaseActivity<UserPostDetailContract.
             // The new comment gets the device's local time in this format, so it can show before
             // any reload.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Long time = new Long(System.currentTimeMillis());
-            Date d = new Date(time);
+            Date d = new Date(System.currentTimeMillis());
             // Inserted at the top, using the text still in the box. This must run before the box
             // is cleared below.
             commentGsonList.add(0,new UserPostGson.CommentGson(etcomment.getText().toString(), sdf.format(d), (String) SharePreferenceUtil.getUser(UserConfig.nickname, "String"), (String) SharePreferenceUtil.getUser(UserConfig.avatar, "String")));
