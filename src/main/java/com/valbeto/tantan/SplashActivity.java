@@ -244,7 +244,7 @@ public class SplashActivity extends AppCompatActivity implements PermissionInter
      * Sets up a single high-accuracy location fix, with the listener and options set before
      * startLocation. The ad then loads while the fix is still pending.
      */
-    private void initVideo() {
+    private void initLocation() {
         //初始化定位
         mlocationClient = new AMapLocationClient(this);
 
@@ -329,7 +329,7 @@ public class SplashActivity extends AppCompatActivity implements PermissionInter
         // The folder is created before location and the ad start.
         createFile();
         //允许权限，初始化
-        initVideo();
+        initLocation();
     }
 
     //创建文件夹
