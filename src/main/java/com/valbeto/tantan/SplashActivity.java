@@ -385,9 +385,9 @@ public class SplashActivity extends AppCompatActivity implements PermissionInter
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // A failed search (any code but 1000) stores nothing.
-        if (i != 1000 || poiResult == null) {
+        if (rCode != 1000 || poiResult == null) {
             return;
         }
         // Logs the whole list once for each item.
@@ -406,7 +406,7 @@ public class SplashActivity extends AppCompatActivity implements PermissionInter
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
         poiItem.getAdName();
     }
 }
