@@ -45,7 +45,7 @@ public class LoginUserCityActivity extends BaseActivity<EmptyContract.View, Empt
     @BindView(R2.id.ll_school)
     LinearLayout llSchool;
     @BindView(R2.id.tv_city)
-    TextView tvMajor;
+    TextView tvCity;
     @BindView(R2.id.ll_major)
     LinearLayout llMajor;
     @BindView(R2.id.tv_login)
@@ -105,7 +105,7 @@ public class LoginUserCityActivity extends BaseActivity<EmptyContract.View, Empt
             startActivityForResult(intent2,20);
         } else if (id == R.id.tv_login) {
             Map<String, Object> userMap = new HashMap<>();
-            userMap.put("city", TextUtil.getTextViewContent(tvProvince)+"·"+TextUtil.getTextViewContent(tvMajor));
+            userMap.put("city", TextUtil.getTextViewContent(tvProvince)+"·"+TextUtil.getTextViewContent(tvCity));
             SharePreferenceUtil.saveUser(userMap);
             startActivity(new Intent(this,LoginUserSexActivity.class));
         }
@@ -119,7 +119,7 @@ public class LoginUserCityActivity extends BaseActivity<EmptyContract.View, Empt
                 tvProvince.setText(data.getStringExtra("name"));
         }else if (requestCode==20){
             if (data!=null)
-                tvMajor.setText(data.getStringExtra("name"));
+                tvCity.setText(data.getStringExtra("name"));
         }
     }
 }

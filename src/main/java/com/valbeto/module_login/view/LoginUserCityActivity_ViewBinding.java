@@ -50,8 +50,8 @@ public class LoginUserCityActivity_ViewBinding implements Unbinder {
       }
     });
     target.llSchool = Utils.findRequiredViewAsType(source, R.id.ll_school, "field 'llSchool'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvMajor' and method 'onViewClicked'");
-    target.tvMajor = Utils.castView(view, R.id.tv_city, "field 'tvMajor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
+    target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     view2131427706 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class LoginUserCityActivity_ViewBinding implements Unbinder {
     target.tvWelcome = null;
     target.tvProvince = null;
     target.llSchool = null;
-    target.tvMajor = null;
+    target.tvCity = null;
     target.llMajor = null;
     target.tvLogin = null;
 
