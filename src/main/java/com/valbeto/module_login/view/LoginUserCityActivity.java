@@ -100,9 +100,9 @@ public class LoginUserCityActivity extends BaseActivity<EmptyContract.View, Empt
             intent.putExtra("type",1);
             startActivityForResult(intent,10);
         } else if (id == R.id.tv_city) {
-            Intent intent2=new Intent(this,UserCityChooseActivity.class);
-            intent2.putExtra("type",2);
-            startActivityForResult(intent2,20);
+            Intent intent=new Intent(this,UserCityChooseActivity.class);
+            intent.putExtra("type",2);
+            startActivityForResult(intent,20);
         } else if (id == R.id.tv_login) {
             Map<String, Object> userMap = new HashMap<>();
             userMap.put("city", TextUtil.getTextViewContent(tvProvince)+"·"+TextUtil.getTextViewContent(tvCity));
