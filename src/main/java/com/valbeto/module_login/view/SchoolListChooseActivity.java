@@ -39,7 +39,7 @@ public class SchoolListChooseActivity extends BaseActivity<EmptyContract.View, E
     RelativeLayout tbCommon;
     @BindView(R.id.ry_city)
     RecyclerView ryCity;
-    private SchoolAdapter schoolCityAdapter;
+    private SchoolAdapter schoolAdapter;
 
 
     @Override
@@ -56,7 +56,7 @@ public class SchoolListChooseActivity extends BaseActivity<EmptyContract.View, E
 
 
         //creating the Adapter instance
-        schoolCityAdapter = new SchoolAdapter(null,this);
+        schoolAdapter = new SchoolAdapter(null,this);
         List<SchoolEntity> listSchool =new ArrayList<>();
         String [] cols={"id","name"};
         // Null selection, grouping and ordering return all rows in table order. Only id and name
@@ -80,9 +80,9 @@ public class SchoolListChooseActivity extends BaseActivity<EmptyContract.View, E
 
 
         // The data is set on the adapter before the adapter is attached to the RecyclerView.
-        schoolCityAdapter.replaceData(listSchool);
+        schoolAdapter.replaceData(listSchool);
         ryCity.setLayoutManager(new LinearLayoutManager(this));
-        ryCity.setAdapter(schoolCityAdapter);
+        ryCity.setAdapter(schoolAdapter);
         Log.i(TAG, "initView: "+listSchool.size());
     }
 
