@@ -53,7 +53,7 @@ public class UserCityChooseActivity extends BaseActivity<EmptyContract.View, Emp
     private CityChooseAdapter cityChooseAdapter;
     private DBManager dbManager;
     private List<CityEntity> allProvince = new ArrayList<>();
-    private LinearLayoutManager layout_2;
+    private LinearLayoutManager layoutManager;
 
     @Override
     public int intiLayout() {
@@ -83,8 +83,8 @@ public class UserCityChooseActivity extends BaseActivity<EmptyContract.View, Emp
             cityChooseAdapter.replaceData(allProvince);
         }
         // Kept in a field because scrollToSection scrolls through this manager.
-        layout_2 = new LinearLayoutManager(this);
-        cpCityRecyclerview.setLayoutManager(layout_2);
+        layoutManager = new LinearLayoutManager(this);
+        cpCityRecyclerview.setLayoutManager(layoutManager);
         cpCityRecyclerview.setAdapter(cityChooseAdapter);
         //设置右侧SideBar触摸监听
         cpSideIndexBar.setTextDialog(cpOverlay);
@@ -109,10 +109,10 @@ public class UserCityChooseActivity extends BaseActivity<EmptyContract.View, Emp
         int size = allProvince.size();
         for (int i = 0; i < size; i++) {
             if (TextUtils.equals(letter.substring(0, 1), allProvince.get(i).getSection().substring(0, 1))) {
-                if (layout_2 != null) {
+                if (layoutManager != null) {
                     // Offset 0 pins the item to the top edge rather than just bringing it into
                     // view.
-                    layout_2.scrollToPositionWithOffset(i, 0);
+                    layoutManager.scrollToPositionWithOffset(i, 0);
                     return;
                 }
             }
