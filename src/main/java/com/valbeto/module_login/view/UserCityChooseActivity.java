@@ -52,7 +52,7 @@ public class UserCityChooseActivity extends BaseActivity<EmptyContract.View, Emp
     TextView tvSearch;
     private CityChooseAdapter cityChooseAdapter;
     private DBManager dbManager;
-    private List<CityEntity> allProvince = new ArrayList<>();
+    private List<CityEntity> cityList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
 
     @Override
@@ -71,16 +71,16 @@ public class UserCityChooseActivity extends BaseActivity<EmptyContract.View, Emp
         int type = getIntent().getIntExtra("type", 10);
         if (type == 1) {
             llSearch.setVisibility(View.GONE);
-            allProvince = dbManager.getAllProvince();
+            cityList = dbManager.getAllProvince();
             // Reads the same extra again. The default 30 never applies here, because type is 1
             // only when the extra was set to 1.
             cityChooseAdapter = new CityChooseAdapter(null, this, getIntent().getIntExtra("type", 30));
-            cityChooseAdapter.replaceData(allProvince);
+            cityChooseAdapter.replaceData(cityList);
         } else if (type == 2) {
             llSearch.setVisibility(View.VISIBLE);
-            allProvince = dbManager.getAllCities();
+            cityList = dbManager.getAllCities();
             cityChooseAdapter = new CityChooseAdapter(null, this, getIntent().getIntExtra("type", 30));
-            cityChooseAdapter.replaceData(allProvince);
+            cityChooseAdapter.replaceData(cityList);
         }
         // Kept in a field because scrollToSection scrolls through this manager.
         layoutManager = new LinearLayoutManager(this);
@@ -104,11 +104,11 @@ public class UserCityChooseActivity extends BaseActivity<EmptyContract.View, Emp
      * getSection() value must be non-empty, or substring(0, 1) throws.
      */
     public void scrollToSection(String letter) {
-        if (allProvince == null || allProvince.isEmpty()) return;
+        if (cityList == null || cityList.isEmpty()) return;
         if (TextUtils.isEmpty(letter)) return;
-        int size = allProvince.size();
+        int size = cityList.size();
         for (int i = 0; i < size; i++) {
-            if (TextUtils.equals(letter.substring(0, 1), allProvince.get(i).getSection().substring(0, 1))) {
+            if (TextUtils.equals(letter.substring(0, 1), cityList.get(i).getSection().substring(0, 1))) {
                 if (layoutManager != null) {
                     // Offset 0 pins the item to the top edge rather than just bringing it into
                     // view.
@@ -147,9 +147,9 @@ public class UserCityChooseActivity extends BaseActivity<EmptyContract.View, Emp
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_search) {
             // After the field is replaced, scrollToSection searches only the matching cities.
-            allProvince.clear();
-            allProvince = dbManager.searchCity(etSearch.getText().toString());
-            cityChooseAdapter.replaceData(allProvince);
+            cityList.clear();
+            cityList = dbManager.searchCity(etSearch.getText().toString());
+            cityChooseAdapter.replaceData(cityList);
             cityChooseAdapter.notifyDataSetChanged();
         }
     }
