@@ -173,13 +173,13 @@ public class LoginUserAvatarActivity extends BaseActivity<UserRegisterContract.V
             JMessageClient.register((String) SharePreferenceUtil.getUser("tel", "String"),
                     (String) SharePreferenceUtil.getUser("tel", "String"), userInfo, new BasicCallback() {
                         @Override
-                        public void gotResult(int i, String s) {
-                            if (i == 0) {
+                        public void gotResult(int code, String description) {
+                            if (code == 0) {
                                 JMessageClient.login((String) SharePreferenceUtil.getUser("tel", "String"),
                                         (String) SharePreferenceUtil.getUser("tel", "String"), new BasicCallback() {
                                             @Override
-                                            public void gotResult(int i, String s2) {
-                                                if (i == 0) {
+                                            public void gotResult(int code, String description) {
+                                                if (code == 0) {
                                                     JMessageClient.updateUserAvatar(new File(selectList.get(0)), new BasicCallback() {
                                                         @Override
                                                         public void gotResult(int code, String description) {
@@ -193,7 +193,7 @@ public class LoginUserAvatarActivity extends BaseActivity<UserRegisterContract.V
                                                         }
                                                     });
                                                 } else {
-                                                    ToastUtils.show("注册失败" + s2);
+                                                    ToastUtils.show("注册失败" + description);
                                                     mhideDialog();
                                                 }
                                             }
@@ -201,7 +201,7 @@ public class LoginUserAvatarActivity extends BaseActivity<UserRegisterContract.V
 
 
                             } else {
-                                ToastUtils.show("注册失败，" + s);
+                                ToastUtils.show("注册失败，" + description);
                                 mhideDialog();
                             }
 
