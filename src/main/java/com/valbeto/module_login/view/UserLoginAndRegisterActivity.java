@@ -198,7 +198,7 @@ public class UserLoginAndRegisterActivity extends BaseActivity<LoginContract.Vie
     }
 
     @Override
-    public void querySameUserByTel(boolean b) {
+    public void querySameUserByTel(boolean status) {
 
     }
 
