@@ -1,7 +1,6 @@
 package com.valbeto.module_home.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +24,6 @@ public class HomePageAdapter extends BaseQuickAdapter<HomeTitleGson, BaseViewHol
 
         helper.setText(R.id.tv_name, item.getActiveName());
         // The picture is loaded into iv_icon through GlideUtil with a corner value of 150.
-        GlideUtil.loadRoundCorner((ImageView) helper.getView(R.id.iv_icon), 150, item.getActivePicture());
+        GlideUtil.loadRoundCorner(helper.getView(R.id.iv_icon), 150, item.getActivePicture());
     }
 }

@@ -85,7 +85,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            rbTitle = (RadioButton) view.findViewById(R.id.rb_kind_name);
+            rbTitle = view.findViewById(R.id.rb_kind_name);
             indicate = view.findViewById(R.id.view_indicate);
         }
     }

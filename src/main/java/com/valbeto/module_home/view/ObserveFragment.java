@@ -153,7 +153,7 @@ public class ObserveFragment extends BaseFragment<UserPostAllPresenter> implemen
 
     @Override
     public void initData() {
-        Log.i(TAG, "initData: " + (String) SharePreferenceUtil.getUser("id", "String"));
+        Log.i(TAG, "initData: " + SharePreferenceUtil.getUser("id", "String"));
         // The first load always asks for page 1 with the stored user id.
         mPresenter.queryUserObservePostList(String.valueOf(1), (String) SharePreferenceUtil.getUser("id", "String"));
     }
