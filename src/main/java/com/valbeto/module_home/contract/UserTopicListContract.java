@@ -9,7 +9,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * MVP contract for the topic list. Topics are queried by topicName, and the resulting list is
+ * MVP contract for the topic list. Topics are queried by parent id, and the resulting list is
  * delivered to the view.
  */
 public interface UserTopicListContract {
@@ -19,10 +19,10 @@ public interface UserTopicListContract {
     }
 
     interface Model {
-        Observable<BaseGson<UserTopicGson>> queryTopicParent(String topicName);
+        Observable<BaseGson<UserTopicGson>> queryTopicParent(String pid);
     }
 
     interface Presenter {
-        void queryTopicParent(String topicName);
+        void queryTopicParent(String pid);
     }
 }

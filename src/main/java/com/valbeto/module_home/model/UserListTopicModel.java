@@ -10,9 +10,9 @@ import rx.Observable;
 public class UserListTopicModel implements UserTopicListContract.Model {
 
     @Override
-    public Observable<BaseGson<UserTopicGson>> queryTopicParent(String topicName) {
+    public Observable<BaseGson<UserTopicGson>> queryTopicParent(String pid) {
         // Returns the Retrofit call as an Observable. Nothing is sent until the presenter
         // subscribes.
-        return RetrofitUtils.getInstance().create().queryTopicParent(topicName);
+        return RetrofitUtils.getInstance().create().queryTopicParent(pid);
     }
 }

@@ -12,7 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads the topic list for a name and shows a loading dialog while the request runs.
+ * Loads the topic list for a parent id and shows a loading dialog while the request runs.
  */
 public class UserTopicListPresenter extends BasePresenter<UserTopicListContract.View>
         implements UserTopicListContract.Presenter {
@@ -27,11 +27,11 @@ public class UserTopicListPresenter extends BasePresenter<UserTopicListContract.
     }
 
     @Override
-    public void queryTopicParent(String topicName) {
+    public void queryTopicParent(String pid) {
         // The dialog opens before subscribing. Both onNext and onError close it, while onCompleted
         // does not.
         mMvpView.showDialog();
-        userTopicModel.queryTopicParent(topicName)
+        userTopicModel.queryTopicParent(pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<UserTopicGson>>() {
