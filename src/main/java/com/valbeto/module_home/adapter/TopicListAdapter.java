@@ -29,7 +29,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
     private onItemClickListener onItemClickListener;
 
     public interface onItemClickListener {
-        void onClickListener(int id, String name);
+        void onClickListener(int id, String code);
     }
 
     public TopicListAdapter(@Nullable List<UserTopicGson> data) {

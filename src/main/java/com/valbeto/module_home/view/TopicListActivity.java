@@ -110,7 +110,7 @@ public class TopicListActivity extends BaseActivity<UserTopicListContract.View, 
             topicListAdapter = new TopicListAdapter(list);
             topicListAdapter.setOnItemClickListener(new TopicListAdapter.onItemClickListener() {
                 @Override
-                public void onClickListener(int position, String code) {
+                public void onClickListener(int id, String code) {
                     // From now on results are treated as children of the tapped code.
                     isClick = false;
                     Log.i(TAG, "onClickListener: " + code);
