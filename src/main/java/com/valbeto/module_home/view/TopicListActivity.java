@@ -46,7 +46,7 @@ public class TopicListActivity extends BaseActivity<UserTopicListContract.View, 
      * True until the first parent tap. After that, every queryTopicParent result fills the child
      * grid instead of rebuilding the parent list.
      */
-    private boolean isClick = true;
+    private boolean isParentList = true;
 
     @Override
     public UserTopicListPresenter getPresenter() {
@@ -67,7 +67,7 @@ public class TopicListActivity extends BaseActivity<UserTopicListContract.View, 
 
     @Override
     public void initData() {
-        // An empty code requests the top-level topics. While isClick is still true, the reply
+        // An empty code requests the top-level topics. While isParentList is still true, the reply
         // becomes the parent list.
         mPresenter.queryTopicParent("");
 
@@ -105,14 +105,14 @@ public class TopicListActivity extends BaseActivity<UserTopicListContract.View, 
 
     @Override
     public void queryTopicParent(List<UserTopicGson> list) {
-        if (isClick) {
+        if (isParentList) {
 
             topicListAdapter = new TopicListAdapter(list);
             topicListAdapter.setOnItemClickListener(new TopicListAdapter.onItemClickListener() {
                 @Override
                 public void onClickListener(int id, String code) {
                     // From now on results are treated as children of the tapped code.
-                    isClick = false;
+                    isParentList = false;
                     Log.i(TAG, "onClickListener: " + code);
                     mPresenter.queryTopicParent(code);
                 }
