@@ -130,9 +130,9 @@ public class ObserveFragment extends BaseFragment<UserPostAllPresenter> implemen
                 Jzvd jzvd = view.findViewById(R.id.vd_video);
                 Object currentUrl = JZMediaManager.getCurrentUrl();
                 if (currentUrl != null && jzvd != null && jzvd.jzDataSource.containsTheUrl(currentUrl)) {
-                    Jzvd jzvd1 = JzvdMgr.getCurrentJzvd();
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     // keep playing only when the current player is in full-screen mode (2)
-                    if (jzvd1 != null && jzvd1.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
                         Jzvd.releaseAllVideos();
                     }
                 }
