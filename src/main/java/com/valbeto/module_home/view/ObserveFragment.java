@@ -132,7 +132,7 @@ public class ObserveFragment extends BaseFragment<UserPostAllPresenter> implemen
                 if (currentUrl != null && jzvd != null && jzvd.jzDataSource.containsTheUrl(currentUrl)) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     // keep playing only when the current player is in full-screen mode (2)
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
