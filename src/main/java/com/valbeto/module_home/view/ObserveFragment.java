@@ -160,7 +160,7 @@ public class ObserveFragment extends BaseFragment<UserPostAllPresenter> implemen
 
 
     @Override
-    public void queryUserPostByPage(List<UserPostGson> userTopicGson) {
+    public void queryUserPostByPage(List<UserPostGson> userPostGsons) {
 
     }
 
@@ -182,7 +182,7 @@ public class ObserveFragment extends BaseFragment<UserPostAllPresenter> implemen
     }
 
     @Override
-    public void queryTopicParent(List<UserTopicGson> userTopicGson) {
+    public void queryTopicParent(List<UserTopicGson> topicGsons) {
 
     }
 
