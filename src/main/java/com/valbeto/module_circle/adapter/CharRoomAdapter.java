@@ -2,7 +2,6 @@ package com.valbeto.module_circle.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +27,7 @@ public class CharRoomAdapter extends BaseQuickAdapter<ChatRoomGson, BaseViewHold
         // it, not from the room object.
         ChatRoomDesGson desGson = gson.fromJson(item.getDescription(),ChatRoomDesGson.class);
         // Avatar drawn with corner radius 10.
-        GlideUtil.loadRoundCorner((ImageView) helper.getView(R.id.iv_avatar),10,desGson.getAvatar());
+        GlideUtil.loadRoundCorner(helper.getView(R.id.iv_avatar),10,desGson.getAvatar());
         helper.setText(R.id.tv_describe, desGson.getDesc())
                 .setText(R.id.tv_count, item.getTotal_member_count()+"")
                 .setText(R.id.tv_room_name, item.getName())

@@ -2,7 +2,6 @@ package com.valbeto.module_circle.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,6 +39,6 @@ public class GameUserAdapter extends BaseQuickAdapter<GameUserDetailGson, BaseVi
                     }
                 });
         // The user's background image, not an avatar, is drawn with corner radius 10.
-        GlideUtil.loadRoundCorner((ImageView) helper.getView(R.id.iv_avatar_bg), 10, item.getUserBackGround());
+        GlideUtil.loadRoundCorner(helper.getView(R.id.iv_avatar_bg), 10, item.getUserBackGround());
     }
 }

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +35,7 @@ public class TakeOutShopDetailAdapter extends BaseQuickAdapter<TakeOutGson,BaseV
                 .setText(R.id.tv_star,"配送费：￥"+item.getDestributeFree()+"   起送："+"￥"+item.getTotalFree())
                 .setText(R.id.tv_shop_type, item.getShopType())
                 .setText(R.id.tv_distance, distance>1000?distance/1000+"km":distance+"m");
-        GlideUtil.loadRoundCorner((ImageView) helper.getView(R.id.iv_picture),10,item.getShopPicture());
+        GlideUtil.loadRoundCorner(helper.getView(R.id.iv_picture),10,item.getShopPicture());
 
         // The order count must parse as an int. It maps in steps of 50 to 100 to a score label and
         // a star count out of 5, the score's whole stars. Counts above 500 show "5.0", and counts

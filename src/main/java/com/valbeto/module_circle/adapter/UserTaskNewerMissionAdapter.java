@@ -1,7 +1,6 @@
 package com.valbeto.module_circle.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +25,6 @@ public class UserTaskNewerMissionAdapter extends BaseQuickAdapter<UserMissionGso
         helper.setText(R.id.tv_title,item.getMissionName())
                 .setText(R.id.tv_score,"+"+item.getMissionScore());
 
-        GlideUtil.loadGeneralImage(item.getMissionIcon(),(ImageView)helper.getView(R.id.iv_avatar));
+        GlideUtil.loadGeneralImage(item.getMissionIcon(),helper.getView(R.id.iv_avatar));
     }
 }
