@@ -23,12 +23,12 @@ public interface AroundUserContract {
     }
 
     interface Model {
-        Observable<BaseGson<UserGson>> queryUserByAround(String longitude, String latitude, String range, String gender,
-                                                         String userId);
+        Observable<BaseGson<UserGson>> queryUserByAround(String city, String isVip, String page, String longitude,
+                                                         String latitude);
     }
 
     interface Presenter {
-        void queryUserByAround(String longitude, String latitude, String range, String gender, String isMatch);
+        void queryUserByAround(String city, String isVip, String page, String longitude, String latitude);
     }
 
 }

@@ -16,9 +16,9 @@ public class AroundUserModel implements AroundUserContract.Model {
 
 
     @Override
-    public Observable<BaseGson<UserGson>> queryUserByAround(String longitude, String latitude, String range, String gender, String userId) {
+    public Observable<BaseGson<UserGson>> queryUserByAround(String city, String isVip, String page, String longitude, String latitude) {
         // Arguments go out in the order received, with no validation; an empty or null value
         // reaches the request as is.
-        return RetrofitUtils.getInstance().create().queryUserByAround(longitude, latitude, range, gender, userId);
+        return RetrofitUtils.getInstance().create().queryUserByAround(city, isVip, page, longitude, latitude);
     }
 }

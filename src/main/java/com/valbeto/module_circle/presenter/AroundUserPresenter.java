@@ -22,9 +22,9 @@ public class AroundUserPresenter extends BasePresenter<AroundUserContract.View> 
     }
 
     @Override
-    public void queryUserByAround(String uid, String latitude, String longitude, String distance, String sex) {
+    public void queryUserByAround(String city, String isVip, String page, String longitude, String latitude) {
         mMvpView.showDialog();
-        arroundUserModel.queryUserByAround(uid, latitude, longitude, distance, sex)
+        arroundUserModel.queryUserByAround(city, isVip, page, longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<UserGson>>() {
