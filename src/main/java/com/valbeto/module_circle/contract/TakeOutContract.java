@@ -17,10 +17,10 @@ import rx.Observable;
 public interface TakeOutContract {
     interface Model {
         /**
-         * The shop list takes coordinates plus page, banners take only cityId; all are strings, so
+         * The shop list takes city and coordinates, banners take only cityId; all are strings, so
          * keep the argument order.
          */
-        Observable<BaseGson<TakeOutGson>> queryAroundShopList(String longitude, String latitude, String page);
+        Observable<BaseGson<TakeOutGson>> queryAroundShopList(String city, String latitude, String longitude);
 
         Observable<BaseGson<ShopBannerGson>> queryAllShopBanner(String cityId);
     }
@@ -35,7 +35,7 @@ public interface TakeOutContract {
     }
 
     interface Presenter {
-        void queryAroundShopList(String longitude, String latitude, String page);
+        void queryAroundShopList(String city, String latitude, String longitude);
 
         void queryAllShopBanner(String cityId);
 

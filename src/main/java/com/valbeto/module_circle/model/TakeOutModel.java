@@ -15,10 +15,10 @@ import rx.Observable;
 
 public class TakeOutModel implements TakeOutContract.Model {
     @Override
-    public Observable<BaseGson<TakeOutGson>> queryAroundShopList(String longitude, String latitude, String page) {
+    public Observable<BaseGson<TakeOutGson>> queryAroundShopList(String city, String latitude, String longitude) {
         // Longitude and latitude stay strings throughout this method, so their format is whatever
         // the caller supplies.
-        return RetrofitUtils.getInstance().create().queryAroundShopList(longitude, latitude, page);
+        return RetrofitUtils.getInstance().create().queryAroundShopList(city, latitude, longitude);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class TakeOutPresenter extends BasePresenter<TakeOutContract.View> implem
     }
 
     @Override
-    public void queryAroundShopList(String lat, String lng, String page) {
+    public void queryAroundShopList(String city, String latitude, String longitude) {
         mMvpView.showDialog();
-        takeOutModel.queryAroundShopList(lat, lng, page)
+        takeOutModel.queryAroundShopList(city, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<TakeOutGson>>() {
