@@ -51,8 +51,8 @@ public class TakeOutPresenter extends BasePresenter<TakeOutContract.View> implem
     }
 
     @Override
-    public void queryAllShopBanner(String merchantsId) {
-        takeOutModel.queryAllShopBanner(merchantsId)
+    public void queryAllShopBanner(String cityId) {
+        takeOutModel.queryAllShopBanner(cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<ShopBannerGson>>() {
