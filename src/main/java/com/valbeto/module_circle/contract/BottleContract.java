@@ -21,7 +21,7 @@ public interface BottleContract {
 
         Observable<BaseGson<UserMineBottleGson>> queryUserBottleByUid(String userId);
 
-        Observable<BaseGson<EmptyGson>> submitMsgByUser(String msg, String userId, String bottleId);
+        Observable<BaseGson<EmptyGson>> submitMsgByUser(String userId, String content, String city);
     }
 
     interface View extends BaseView {
@@ -47,7 +47,7 @@ public interface BottleContract {
 
         void queryUserBottleByUid(String userId);
 
-        void submitMsgByUser(String msg, String userId, String bottleId);
+        void submitMsgByUser(String userId, String content, String city);
 
     }
 

@@ -16,9 +16,9 @@ import rx.Observable;
 
 public class BottleModel implements BottleContract.Model {
     @Override
-    public Observable<BaseGson<EmptyGson>> submitMsgByUser(String msg, String userId, String bottleId) {
-        // msg, userId and bottleId are all strings; keep this order, since a swap still compiles.
-        return RetrofitUtils.getInstance().create().submitMsgByUser(msg, userId, bottleId);
+    public Observable<BaseGson<EmptyGson>> submitMsgByUser(String userId, String content, String city) {
+        // userId, content and city are all strings; keep this order, since a swap still compiles.
+        return RetrofitUtils.getInstance().create().submitMsgByUser(userId, content, city);
     }
 
     @Override

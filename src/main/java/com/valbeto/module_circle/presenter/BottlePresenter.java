@@ -92,9 +92,9 @@ public class BottlePresenter extends BasePresenter<BottleContract.View> implemen
     }
 
     @Override
-    public void submitMsgByUser(String uid, String bottleId, String msg) {
+    public void submitMsgByUser(String userId, String content, String city) {
         mMvpView.showDialog();
-        bottleModel.submitMsgByUser(uid, bottleId, msg)
+        bottleModel.submitMsgByUser(userId, content, city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<EmptyGson>>() {
