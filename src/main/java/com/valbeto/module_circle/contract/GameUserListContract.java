@@ -15,14 +15,14 @@ public interface GameUserListContract {
 
     interface Model {
         /**
-         * gameType, userId and pageStart are all strings; a swap still compiles, so keep this
+         * gameType, isPurse and page are all strings; a swap still compiles, so keep this
          * order.
          */
-        Observable<BaseGson<GameUserDetailGson>> queryGameUserListByGameType(String gameType, String userId, String pageStart);
+        Observable<BaseGson<GameUserDetailGson>> queryGameUserListByGameType(String gameType, String isPurse, String page);
     }
 
     interface Presenter {
-        void queryGameUserListByGameType(String gameType, String userId, String pageStart);
+        void queryGameUserListByGameType(String gameType, String isPurse, String page);
     }
 
 

@@ -15,9 +15,9 @@ import rx.Observable;
 public class GameUserListModel implements GameUserListContract.Model {
 
     @Override
-    public Observable<BaseGson<GameUserDetailGson>> queryGameUserListByGameType(String gameType, String userId, String pageStart) {
+    public Observable<BaseGson<GameUserDetailGson>> queryGameUserListByGameType(String gameType, String isPurse, String page) {
         // Argument order matches the contract; all three are strings, so a swapped order would
         // compile silently.
-        return RetrofitUtils.getInstance().create().queryGameUserListByGameType(gameType, userId, pageStart);
+        return RetrofitUtils.getInstance().create().queryGameUserListByGameType(gameType, isPurse, page);
     }
 }

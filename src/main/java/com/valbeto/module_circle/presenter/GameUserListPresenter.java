@@ -24,9 +24,9 @@ public class GameUserListPresenter extends BasePresenter<GameUserListContract.Vi
     }
 
     @Override
-    public void queryGameUserListByGameType(String userId, String id, String type) {
+    public void queryGameUserListByGameType(String gameType, String isPurse, String page) {
         mMvpView.showDialog();
-        gameUserListModel.queryGameUserListByGameType(userId, id, type)
+        gameUserListModel.queryGameUserListByGameType(gameType, isPurse, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<GameUserDetailGson>>() {
