@@ -21,11 +21,11 @@ public interface AddNewChatRoomByUserContract {
     }
 
     interface Model {
-        Observable<BaseGson<EmptyGson>> submitChatRoomByUser(String context);
+        Observable<BaseGson<EmptyGson>> submitChatRoomByUser(String chatRoomJson);
     }
 
     interface Presenter {
-        void submitChatRoomByUser(String context);
+        void submitChatRoomByUser(String chatRoomJson);
     }
 
 }

@@ -16,9 +16,9 @@ public class AddNewChatRoomByUserModel implements AddNewChatRoomByUserContract.M
 
 
     @Override
-    public Observable<BaseGson<EmptyGson>> submitChatRoomByUser(String context) {
-        // Calls create() on each request rather than keeping a service field; context is passed
+    public Observable<BaseGson<EmptyGson>> submitChatRoomByUser(String chatRoomJson) {
+        // Calls create() on each request rather than keeping a service field; chatRoomJson is passed
         // through unchanged.
-        return RetrofitUtils.getInstance().create().submitChatRoomByUser(context);
+        return RetrofitUtils.getInstance().create().submitChatRoomByUser(chatRoomJson);
     }
 }

@@ -24,9 +24,9 @@ public class AddNewChatRoomByUserPresenter extends BasePresenter<AddNewChatRoomB
 
 
     @Override
-    public void submitChatRoomByUser(String uid) {
+    public void submitChatRoomByUser(String chatRoomJson) {
         mMvpView.showDialog();
-        addNewChatRoomByUserModel.submitChatRoomByUser(uid)
+        addNewChatRoomByUserModel.submitChatRoomByUser(chatRoomJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseGson<EmptyGson>>() {
