@@ -29,7 +29,7 @@ public interface TakeOutContract {
         /**
          * Each callback gets a plain List, not the BaseGson wrapper.
          */
-        void queryAroundShopList(List<TakeOutGson> mineShopGsonList);
+        void queryAroundShopList(List<TakeOutGson> takeOutGsonList);
 
         void queryAllShopBanner(List<ShopBannerGson> shopBannerGsonList);
     }
