@@ -11,7 +11,7 @@ public interface UserTaskContract {
         /**
          * Receives one UserMissionGson object, not a List, for the given userId.
          */
-        void queryUserMissionByUserId(UserMissionGson userTaskList);
+        void queryUserMissionByUserId(UserMissionGson userMissionGson);
     }
 
     interface Model {
