@@ -40,32 +40,32 @@ public class TakeOutShopDetailAdapter extends BaseQuickAdapter<TakeOutGson,BaseV
         // The order count must parse as an int. It maps in steps of 50 to 100 to a score label and
         // a star count out of 5, the score's whole stars. Counts above 500 show "5.0", and counts
         // up to 50 show "1.0".
-        int score=Integer.valueOf(item.getOrderCount());
-        if (score>500){
+        int orderCount=Integer.valueOf(item.getOrderCount());
+        if (orderCount>500){
             helper.setText(R.id.tv_score,"5.0");
             helper.setRating(R.id.rb_shop,5,5);
-        }else if (score<=50){
+        }else if (orderCount<=50){
             helper.setText(R.id.tv_score,"1.0");
             helper.setRating(R.id.rb_shop,1,5);
-        }else if (score>50&&score<=100){
+        }else if (orderCount>50&&orderCount<=100){
             helper.setText(R.id.tv_score,"1.5");
             helper.setRating(R.id.rb_shop,1,5);
-        }else if (score>100&&score<=150){
+        }else if (orderCount>100&&orderCount<=150){
             helper.setText(R.id.tv_score,"2");
             helper.setRating(R.id.rb_shop,2,5);
-        }else if (score>150&&score<=200){
+        }else if (orderCount>150&&orderCount<=200){
             helper.setText(R.id.tv_score,"2.5");
             helper.setRating(R.id.rb_shop,2,5);
-        }else if (score>200&&score<=250){
+        }else if (orderCount>200&&orderCount<=250){
             helper.setText(R.id.tv_score,"3");
             helper.setRating(R.id.rb_shop,3,5);
-        }else if (score>250&&score<=300){
+        }else if (orderCount>250&&orderCount<=300){
             helper.setText(R.id.tv_score,"3.5");
             helper.setRating(R.id.rb_shop,3,5);
-        }else if (score>300&&score<=400){
+        }else if (orderCount>300&&orderCount<=400){
             helper.setText(R.id.tv_score,"4");
             helper.setRating(R.id.rb_shop,4,5);
-        }else if (score>400&&score<=500){
+        }else if (orderCount>400&&orderCount<=500){
             helper.setText(R.id.tv_score,"4.5");
             helper.setRating(R.id.rb_shop,4,5);
         }
