@@ -75,7 +75,7 @@ public class TakeOutShopDetailAdapter extends BaseQuickAdapter<TakeOutGson,BaseV
         // on every bind.
         RecyclerView recyclerView=helper.getView(R.id.ry_tag);
         List<String> data = Arrays.asList(item.getSpecial().split(","));
-        ShopSpecialAdapter adapter=new ShopSpecialAdapter((data));
+        ShopSpecialAdapter adapter=new ShopSpecialAdapter(data);
         LinearLayoutManager layoutManager=new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
