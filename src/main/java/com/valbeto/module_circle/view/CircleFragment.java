@@ -69,13 +69,13 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
     RelativeLayout rlBoat;
     @BindView(R2.id.rl_match)
     RelativeLayout rlMatch;
-    private HotTopicAdapter hotUserAdapter;
+    private HotTopicAdapter hotTopicAdapter;
 
     @Override
     public void initData() {
         // The adapter is created before the presenter request, so a result that returns at once
         // still finds it.
-        hotUserAdapter = new HotTopicAdapter(null);
+        hotTopicAdapter = new HotTopicAdapter(null);
         mPresenter.getCircleEntityList();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -85,7 +85,7 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
         tvLocation.setText((String) SharePreferenceUtil.getUser("currentSchool","String"));
         ryHotTopic.setLayoutManager(linearLayoutManager);
         // Each item scales from 1 up to 1.1 and back to 1 on both axes while it animates in.
-        hotUserAdapter.openLoadAnimation(new BaseAnimation() {
+        hotTopicAdapter.openLoadAnimation(new BaseAnimation() {
             @Override
             public Animator[] getAnimators(View view) {
                 return new Animator[]{
@@ -94,7 +94,7 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
                 };
             }
         });
-        ryHotTopic.setAdapter(hotUserAdapter);
+        ryHotTopic.setAdapter(hotTopicAdapter);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
     public void queryHotTopic(List<UserTopicGson> hotTopic) {
         // size() would throw if a null list arrived, so the presenter must pass a list.
         Log.i(TAG, "queryHotTopic: "+hotTopic.size());
-        hotUserAdapter.replaceData(hotTopic);
+        hotTopicAdapter.replaceData(hotTopic);
     }
 
     @Override
