@@ -62,7 +62,7 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
     @BindView(R2.id.iv_my_bottle)
     TextView ivMyBottle;
     private MediaPlayer mediaPlayer;
-    private TranslateAnimation alphaAnimation1;
+    private TranslateAnimation netAnimation;
     private AlertDialog alertDialog;
     private ScreenListener screenListener;
 
@@ -220,12 +220,12 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
             // The net shows and sways on every tap, even one rejected below; getBottleFail,
             // showError, hideDialog and a shown bottle hide it again.
             ivNet.setVisibility(View.VISIBLE);
-            alphaAnimation1 = new TranslateAnimation(0, 80, 0, 0);
-            alphaAnimation1.setDuration(800);
-            alphaAnimation1.setRepeatCount(Animation.INFINITE);
-            alphaAnimation1.setRepeatMode(Animation.REVERSE);
-            ivNet.setAnimation(alphaAnimation1);
-            alphaAnimation1.start();
+            netAnimation = new TranslateAnimation(0, 80, 0, 0);
+            netAnimation.setDuration(800);
+            netAnimation.setRepeatCount(Animation.INFINITE);
+            netAnimation.setRepeatMode(Animation.REVERSE);
+            ivNet.setAnimation(netAnimation);
+            netAnimation.start();
 
             long currentTime = System.currentTimeMillis();
             // Taps at 0 ms and 800 ms send one request and the second gets a toast; a tap at 1200
@@ -347,8 +347,8 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
     public void getBottleFail() {
         // Stops the net when nothing is caught, so it does not sway on.
         ivNet.setVisibility(View.GONE);
-        if (alphaAnimation1 != null) {
-            alphaAnimation1.cancel();
+        if (netAnimation != null) {
+            netAnimation.cancel();
         }
     }
 
@@ -362,8 +362,8 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
     public void showError(String msg) {
         ToastUtils.show(msg);
         ivNet.setVisibility(View.GONE);
-        if (alphaAnimation1 != null) {
-            alphaAnimation1.cancel();
+        if (netAnimation != null) {
+            netAnimation.cancel();
         }
     }
 
@@ -378,8 +378,8 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
         // Hiding the progress dialog also ends the net, so the net stops whatever the request's
         // outcome.
         ivNet.setVisibility(View.GONE);
-        if (alphaAnimation1 != null) {
-            alphaAnimation1.cancel();
+        if (netAnimation != null) {
+            netAnimation.cancel();
         }
     }
 }
