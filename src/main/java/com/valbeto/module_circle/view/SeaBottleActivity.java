@@ -118,12 +118,12 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
     private void setBoatAnimation(View ivBoat, float startX, float toXDelta, float startY, float toYDelta, int duration) {
         // The values are pixel offsets from the view's laid-out position, not screen coordinates;
         // INFINITE with REVERSE swings the view back and forth.
-        TranslateAnimation alphaAnimation = new TranslateAnimation(startX, toXDelta, startY, toYDelta);
-        alphaAnimation.setDuration(duration);
-        alphaAnimation.setRepeatCount(Animation.INFINITE);
-        alphaAnimation.setRepeatMode(Animation.REVERSE);
-        ivBoat.setAnimation(alphaAnimation);
-        alphaAnimation.start();
+        TranslateAnimation boatAnimation = new TranslateAnimation(startX, toXDelta, startY, toYDelta);
+        boatAnimation.setDuration(duration);
+        boatAnimation.setRepeatCount(Animation.INFINITE);
+        boatAnimation.setRepeatMode(Animation.REVERSE);
+        ivBoat.setAnimation(boatAnimation);
+        boatAnimation.start();
     }
 
     /**
