@@ -253,12 +253,12 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
      */
     private void showBottle() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View showBottomSheetView = View.inflate(this, R.layout.pop_evelop_layout, null);
-        TextView tv_cancel = showBottomSheetView.findViewById(R.id.tv_cancel);
-        TextView tv_send = showBottomSheetView.findViewById(R.id.tv_send);
-        EditText et_content = showBottomSheetView.findViewById(R.id.et_content);
+        View dialogView = View.inflate(this, R.layout.pop_evelop_layout, null);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_send = dialogView.findViewById(R.id.tv_send);
+        EditText et_content = dialogView.findViewById(R.id.et_content);
 
-        builder.setView(showBottomSheetView);
+        builder.setView(dialogView);
         // alertDialog always refers to the most recent dialog, so submitMsgByUser dismisses
         // whichever is open.
         alertDialog = builder.create();
@@ -296,13 +296,13 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
     @Override
     public void getBottle(BottleGson bottleGson) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View showBottomSheetView = View.inflate(this, R.layout.pop_get_bottle_layout, null);
-        TextView tv_cancel = showBottomSheetView.findViewById(R.id.tv_cancel);
-        TextView tv_send = showBottomSheetView.findViewById(R.id.tv_send);
-        TextView tv_username = showBottomSheetView.findViewById(R.id.tv_username);
+        View dialogView = View.inflate(this, R.layout.pop_get_bottle_layout, null);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_send = dialogView.findViewById(R.id.tv_send);
+        TextView tv_username = dialogView.findViewById(R.id.tv_username);
         tv_username.setText(bottleGson.getUser().getNickname());
 
-        ImageView iv_sex = showBottomSheetView.findViewById(R.id.iv_sex);
+        ImageView iv_sex = dialogView.findViewById(R.id.iv_sex);
         // "1" selects the male icon; any other value selects the female one.
         if (bottleGson.getUser().getSex().equals("1")) {
             GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, iv_sex);
@@ -310,15 +310,15 @@ public class SeaBottleActivity extends BaseActivity<BottleContract.View, BottleP
             GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, iv_sex);
         }
 
-        ImageView iv_avatar = showBottomSheetView.findViewById(R.id.iv_avatar);
+        ImageView iv_avatar = dialogView.findViewById(R.id.iv_avatar);
         GlideUtil.loadGeneralImage(bottleGson.getUser().getAvatar(), iv_avatar);
-        TextView tv_time = showBottomSheetView.findViewById(R.id.tv_from);
+        TextView tv_time = dialogView.findViewById(R.id.tv_from);
         // Shows the relative creation time and the bottle's city, joined by "  |  来自  ".
         tv_time.setText(TimeUtils.natureTime(TimeUtils.strToDate(bottleGson.getCreateTime())) + "  |  来自  " + bottleGson.getCity());
-        TextView et_content = showBottomSheetView.findViewById(R.id.et_content);
+        TextView et_content = dialogView.findViewById(R.id.et_content);
         et_content.setText(bottleGson.getContent());
 
-        builder.setView(showBottomSheetView);
+        builder.setView(dialogView);
         alertDialog = builder.create();
         // The net is hidden before the found bottle appears.
         ivNet.setVisibility(View.GONE);
