@@ -200,7 +200,7 @@ public class AddNewChatRoomByUserActivity extends BaseActivity<AddNewChatRoomByU
                 @Override
                 public void onSuccessCallback(final String url) {
                     Log.i(TAG, "onSuccessCallback: " + url);
-                    Log.i(TAG, "onSuccessCallback: " + (String) SharePreferenceUtil.getUser(UserConfig.username, "String"));
+                    Log.i(TAG, "onSuccessCallback: " + SharePreferenceUtil.getUser(UserConfig.username, "String"));
                     // These keys become the field names of the JSON request body; renaming one
                     // changes what is sent.
                     Map<String, String> jsonMap = new HashMap<>();

@@ -198,7 +198,7 @@ public class GameTypeListActivity extends BaseActivity<EmptyContract.View, Empty
         @Override
         protected void convert(BaseViewHolder holder, GameTypeGson game) {
 
-            GlideUtil.loadRoundCornerImage(game.getGameLogo(), (ImageView) holder.getView(R.id.iv_logo));
+            GlideUtil.loadRoundCornerImage(game.getGameLogo(), holder.getView(R.id.iv_logo));
 
             holder.setText(R.id.tv_username, game.getGame());
 

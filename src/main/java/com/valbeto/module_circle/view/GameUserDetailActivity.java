@@ -143,7 +143,7 @@ public class GameUserDetailActivity extends BaseActivity<GameUserDetailContract.
                 tv_toolbar_username.setText(gson.getUser().getNickname());
                 tv_toolbar_username.setAlpha(0f);
                 GlideUtil.loadGeneralImage(R.mipmap.ic_back_white, iv_back);
-                tv_toolbar_username.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                tv_toolbar_username.setBackgroundColor(Color.argb(0, 255, 255, 255));
             } else if (scrollY > 0 && scrollY < height) {
 
                 tv_toolbar_username.setText(gson.getUser().getNickname());
@@ -159,7 +159,7 @@ public class GameUserDetailActivity extends BaseActivity<GameUserDetailContract.
                 GlideUtil.loadGeneralImage(R.mipmap.ic_back, iv_back);
 
                 tv_toolbar_username.setAlpha(1f);
-                tv_toolbar_username.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                tv_toolbar_username.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
         });
 

@@ -235,7 +235,7 @@ public class InviteUserPlayGameActivity extends BaseActivity<EmptyContract.View,
         @Override
         protected void convert(BaseViewHolder holder, GameInviteGson item) {
             // Logo is drawn with a corner radius of 10.
-            GlideUtil.loadRoundCornerAvatarImage(item.getGameLogo(), (ImageView) holder.getView(R.id.iv_logo), 10);
+            GlideUtil.loadRoundCornerAvatarImage(item.getGameLogo(), holder.getView(R.id.iv_logo), 10);
 
             Date date = TimeUtils.strToDate(item.getCreateTime());
 
@@ -256,7 +256,7 @@ public class InviteUserPlayGameActivity extends BaseActivity<EmptyContract.View,
                         }
                     });
 
-            GlideUtil.loadRoundCornerImage(item.getAvatar(), (ImageView) holder.getView(R.id.iv_head));
+            GlideUtil.loadRoundCornerImage(item.getAvatar(), holder.getView(R.id.iv_head));
         }
     }
 

@@ -150,7 +150,7 @@ public class MyBottleActivity extends BaseActivity<BottleContract.View, BottlePr
 
         @Override
         protected void convert(BaseViewHolder helper, UserMineBottleGson item) {
-            GlideUtil.loadGeneralImage(item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+            GlideUtil.loadGeneralImage(item.getAvatar(), helper.getView(R.id.iv_avatar));
             helper.setText(R.id.tv_username, item.getNickname())
                     .setText(R.id.tv_msg, "漂流瓶消息：" + item.getContent())
                     .setOnClickListener(R.id.tv_observe, new View.OnClickListener() {
@@ -166,10 +166,10 @@ public class MyBottleActivity extends BaseActivity<BottleContract.View, BottlePr
             // sex throws here.
             if (item.getSex().equals("1")) {
                 GlideUtil.loadGeneralImage(com.valbeto.module_lib.R.mipmap.ic_user_male,
-                        (ImageView) helper.getView(com.valbeto.module_lib.R.id.iv_sex));
+                        helper.getView(com.valbeto.module_lib.R.id.iv_sex));
             } else {
                 GlideUtil.loadGeneralImage(com.valbeto.module_lib.R.mipmap.ic_user_famale,
-                        (ImageView) helper.getView(com.valbeto.module_lib.R.id.iv_sex));
+                        helper.getView(com.valbeto.module_lib.R.id.iv_sex));
             }
         }
     }

@@ -70,7 +70,7 @@ public class UserMatchActivity extends BaseActivity<UserMatchContract.View, User
         StatusBarUtil.setStatusBarTextColor(this);
         StatusBarUtil.setStatusBarTranslucent(this);
         // wave_avatar has no @BindView, so it is looked up by hand here.
-        wave_avatar = (WaveView) findViewById(R.id.wave_avatar);
+        wave_avatar = findViewById(R.id.wave_avatar);
         // The wave cycle lasts 2000 ms. The colour is a fully opaque ARGB value.
         wave_avatar.setDuration(2000);
         wave_avatar.setStyle(Paint.Style.FILL);
