@@ -108,11 +108,11 @@ public class UserMotiveActivity extends BaseActivity<EmptyContract.View,EmptyPre
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(15);
                 indicator.setLineWidth(80);
                 indicator.setRoundRadius(15);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(0xff77d1d1);
 
                 return indicator;
