@@ -102,12 +102,12 @@ public class ChatRoomsActivity extends BaseActivity<ChatRoomContract.View, ChatR
                 mPresenter.queryChatRoomByType(code);
             }
         });
-        View inflate = View.inflate(this, R.layout.common_empty, null);
-        TextView textView = inflate.findViewById(R.id.tv_empty);
+        View emptyView = View.inflate(this, R.layout.common_empty, null);
+        TextView textView = emptyView.findViewById(R.id.tv_empty);
         textView.setText("当前类型没有聊天室哦！");
         // The empty view appears whenever the adapter's list is empty, for example after the clear
         // in onClick or an empty result.
-        charRoomAdapter.setEmptyView(inflate);
+        charRoomAdapter.setEmptyView(emptyView);
         ryChatroom.setNestedScrollingEnabled(false);
         findViewById(R.id.tv_add_room).setOnClickListener(new View.OnClickListener() {
             @Override
