@@ -113,8 +113,8 @@ public class InviteUserPlayGameActivity extends BaseActivity<EmptyContract.View,
                     }
 
                     @Override
-                    public void onError(String s) {
-                        ToastUtils.show("获取数据失败：" + s);
+                    public void onError(String msg) {
+                        ToastUtils.show("获取数据失败：" + msg);
                         mhideDialog();
                     }
 
@@ -148,8 +148,8 @@ public class InviteUserPlayGameActivity extends BaseActivity<EmptyContract.View,
                             }
 
                             @Override
-                            public void onError(String s) {
-                                ToastUtils.show("获取数据失败：" + s);
+                            public void onError(String msg) {
+                                ToastUtils.show("获取数据失败：" + msg);
                                 mhideDialog();
                                 smlGame.finishRefresh();
                             }
@@ -189,8 +189,8 @@ public class InviteUserPlayGameActivity extends BaseActivity<EmptyContract.View,
                             }
 
                             @Override
-                            public void onError(String s) {
-                                ToastUtils.show("获取数据失败：" + s);
+                            public void onError(String msg) {
+                                ToastUtils.show("获取数据失败：" + msg);
                                 // The failed page is asked for again by the next load more.
                                 page--;
                                 mhideDialog();

@@ -109,8 +109,8 @@ public class MyBottleActivity extends BaseActivity<BottleContract.View, BottlePr
     }
 
     @Override
-    public void showError(String s) {
-        ToastUtils.show(s);
+    public void showError(String msg) {
+        ToastUtils.show(msg);
         smlBottle.finishRefresh();
     }
 
