@@ -128,12 +128,12 @@ public class MyBottleActivity extends BaseActivity<BottleContract.View, BottlePr
      * Required by BottleContract.View. This screen does nothing with these callbacks.
      */
     @Override
-    public void submitMsgByUser(boolean b) {
+    public void submitMsgByUser(boolean result) {
 
     }
 
     @Override
-    public void getBottle(BottleGson content) {
+    public void getBottle(BottleGson bottleGson) {
 
     }
 
