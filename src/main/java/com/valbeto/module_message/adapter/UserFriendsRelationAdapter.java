@@ -3,7 +3,6 @@ package com.valbeto.module_message.adapter;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jpush.im.android.api.model.UserInfo;
@@ -56,16 +55,16 @@ public class UserFriendsRelationAdapter extends BaseQuickAdapter<UserInfo,BaseVi
             // Female gets the first default avatar and the female icon; any other gender,
             // including unknown, gets the second avatar and the male icon.
             if (UserInfo.Gender.female == gender) {
-                GlideUtil.loadGeneralImage(userInfo.getAvatarFile()==null?integers[0]:userInfo.getAvatarFile(), (ImageView) helper.getView(R.id.iv_avatar));
-                GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, (ImageView) helper.getView(R.id.iv_sex));
+                GlideUtil.loadGeneralImage(userInfo.getAvatarFile()==null?integers[0]:userInfo.getAvatarFile(), helper.getView(R.id.iv_avatar));
+                GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, helper.getView(R.id.iv_sex));
             } else {
-                GlideUtil.loadGeneralImage(userInfo.getAvatarFile()==null?integers[1]:userInfo.getAvatarFile(), (ImageView) helper.getView(R.id.iv_avatar));
-                GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, (ImageView) helper.getView(R.id.iv_sex));
+                GlideUtil.loadGeneralImage(userInfo.getAvatarFile()==null?integers[1]:userInfo.getAvatarFile(), helper.getView(R.id.iv_avatar));
+                GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, helper.getView(R.id.iv_sex));
             }
             // Held in a final local so the asynchronous callback can update it after convert
             // returns. Its tag names the friend the row shows, so a reply that comes after the
             // row was bound to another friend is dropped.
-            final TextView onlineView = (TextView) helper.getView(R.id.tv_online);
+            final TextView onlineView = helper.getView(R.id.tv_online);
             onlineView.setTag(userInfo.getUserName());
             //是否在线
             NetWorkManager.isFriendState(userInfo.getUserName(), new Callback<UserStateBean>() {

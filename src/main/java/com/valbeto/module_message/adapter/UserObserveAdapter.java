@@ -1,7 +1,6 @@
 package com.valbeto.module_message.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,15 +24,15 @@ public class UserObserveAdapter  extends BaseQuickAdapter<UserGson, BaseViewHold
     }
     @Override
     protected void convert(BaseViewHolder helper, UserGson userGson) {
-        GlideUtil.loadGeneralImage(userGson.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtil.loadGeneralImage(userGson.getAvatar(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_username,userGson.getNickname())
                 .setText(R.id.tv_msg,userGson.getSignature());
         // A sex of "0" shows the female icon; any other value, including null, shows the male
         // icon. Calling equals on the literal avoids a null dereference.
         if ("0".equals(userGson.getSex())) {
-            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, (ImageView) helper.getView(R.id.iv_sex));
+            GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, helper.getView(R.id.iv_sex));
         } else {
-            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, (ImageView) helper.getView(R.id.iv_sex));
+            GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, helper.getView(R.id.iv_sex));
         }
     }
 
