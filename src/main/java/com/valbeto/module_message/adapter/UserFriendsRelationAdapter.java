@@ -51,14 +51,14 @@ public class UserFriendsRelationAdapter extends BaseQuickAdapter<UserInfo,BaseVi
             });
             UserInfo.Gender gender = userInfo.getGender();
             // A default avatar is used only when getAvatarFile returns null.
-            int[] integers = new int[]{R.drawable.ic_avatar_1, R.drawable.ic_avatar_2};
+            int[] defaultAvatars = new int[]{R.drawable.ic_avatar_1, R.drawable.ic_avatar_2};
             // Female gets the first default avatar and the female icon; any other gender,
             // including unknown, gets the second avatar and the male icon.
             if (UserInfo.Gender.female == gender) {
-                GlideUtil.loadGeneralImage(userInfo.getAvatarFile()==null?integers[0]:userInfo.getAvatarFile(), helper.getView(R.id.iv_avatar));
+                GlideUtil.loadGeneralImage(userInfo.getAvatarFile()==null?defaultAvatars[0]:userInfo.getAvatarFile(), helper.getView(R.id.iv_avatar));
                 GlideUtil.loadGeneralImage(R.mipmap.ic_user_famale, helper.getView(R.id.iv_sex));
             } else {
-                GlideUtil.loadGeneralImage(userInfo.getAvatarFile()==null?integers[1]:userInfo.getAvatarFile(), helper.getView(R.id.iv_avatar));
+                GlideUtil.loadGeneralImage(userInfo.getAvatarFile()==null?defaultAvatars[1]:userInfo.getAvatarFile(), helper.getView(R.id.iv_avatar));
                 GlideUtil.loadGeneralImage(R.mipmap.ic_user_male, helper.getView(R.id.iv_sex));
             }
             // Held in a final local so the asynchronous callback can update it after convert
