@@ -1,7 +1,6 @@
 package com.valbeto.module_user.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class ScoreGoodsAdapter extends BaseQuickAdapter<ScoreGiftGson, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, ScoreGiftGson item) {
-        GlideUtil.loadGeneralImage(item.getGiftImageUrl(), (ImageView) helper.getView(R.id.iv_gif));
+        GlideUtil.loadGeneralImage(item.getGiftImageUrl(), helper.getView(R.id.iv_gif));
         helper.setText(R.id.tv_coin, item.getScoreSpend())
                 .setText(R.id.tv_name, item.getGoodsName());
     }

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -75,7 +74,7 @@ public class UserPostListAdapter extends BaseMultiItemQuickAdapter<UserPostEntit
                 recyclerView.setAdapter(new PostPictureAdapter(item.getUserPostGson().getPictures()));
                 break;
             case 2:
-                JzvdStd jzvdStd = (JzvdStd) helper.getView(R.id.vd_video);
+                JzvdStd jzvdStd = helper.getView(R.id.vd_video);
                 if(item.getUserPostGson().getPictures() != null && !item.getUserPostGson().getPictures().isEmpty() && item.getUserPostGson().getPictures().get(0) != null){
                     // The first entry of the pictures list is used as the video URL.
                     jzvdStd.setUp(item.getUserPostGson().getPictures().get(0), "", Jzvd.NORMAL_ORIENTATION);
@@ -125,7 +124,7 @@ public class UserPostListAdapter extends BaseMultiItemQuickAdapter<UserPostEntit
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            GlideUtil.loadRoundCorner((ImageView) helper.getView(R.id.iv_picture), 10, item);
+            GlideUtil.loadRoundCorner(helper.getView(R.id.iv_picture), 10, item);
             helper.setOnClickListener(R.id.iv_picture, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
