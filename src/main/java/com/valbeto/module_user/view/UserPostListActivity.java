@@ -113,7 +113,7 @@ public class UserPostListActivity extends BaseActivity<UserPostAllContract.View,
                 if (url != null && jzvd != null && jzvd.jzDataSource.containsTheUrl(url)) {
                     //非全屏播放时滑出屏幕则释放
                     if (JzvdMgr.getCurrentJzvd() != null
-                            && JzvdMgr.getCurrentJzvd().currentScreen != 2) {
+                            && JzvdMgr.getCurrentJzvd().currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
