@@ -111,12 +111,12 @@ public class UserScoreMarketActivity extends BaseActivity<EmptyContract.View, Em
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(10.0F);//线条高度
                 indicator.setLineWidth(40.0F);//线条宽度
                 indicator.setRoundRadius(15.0F);
-                // This later setMode(2) replaces the 1 set above.
-                indicator.setMode(2);
+                // This later MODE_EXACTLY replaces the MODE_WRAP_CONTENT set above.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(0xff77d1d1);//线条颜色
                 return indicator;
             }
