@@ -93,19 +93,19 @@ public class UserScoreMarketActivity extends BaseActivity<EmptyContract.View, Em
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTransitionPagerTitleView color = new ColorTransitionPagerTitleView(context);
-                color.setNormalColor(Color.GRAY);//正常颜色
-                color.setTextSize(17);
-                color.setSelectedColor(Color.BLACK);//选择颜色
-                color.setText(mDataList[index]);
-                color.setOnClickListener(new View.OnClickListener() {
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setNormalColor(Color.GRAY);//正常颜色
+                titleView.setTextSize(17);
+                titleView.setSelectedColor(Color.BLACK);//选择颜色
+                titleView.setText(mDataList[index]);
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // index is final, so each title jumps to its own page.
                         vpGift.setCurrentItem(index);
                     }
                 });
-                return color;
+                return titleView;
             }
 
             @Override
