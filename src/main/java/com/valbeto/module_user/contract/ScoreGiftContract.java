@@ -13,7 +13,7 @@ import rx.Observable;
  */
 public interface ScoreGiftContract {
     interface View extends BaseView{
-        void queryScoreGoodsByType(List<ScoreGiftGson> gson);
+        void queryScoreGoodsByType(List<ScoreGiftGson> scoreGiftGsons);
     }
 
     interface Presenter{

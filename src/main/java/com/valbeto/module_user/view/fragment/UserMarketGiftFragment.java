@@ -53,8 +53,8 @@ public class UserMarketGiftFragment extends BaseFragment<ScoreGiftPresenter> imp
     }
 
     @Override
-    public void queryScoreGoodsByType(List<ScoreGiftGson> gson) {
-        scoreGoodsAdapter.replaceData(gson);
+    public void queryScoreGoodsByType(List<ScoreGiftGson> scoreGiftGsons) {
+        scoreGoodsAdapter.replaceData(scoreGiftGsons);
     }
 
     @Override
