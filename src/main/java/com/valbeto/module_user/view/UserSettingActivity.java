@@ -83,8 +83,7 @@ public class UserSettingActivity extends BaseActivity<EmptyContract.View, EmptyP
         try {
             // If measuring the cache fails, the error is only printed and tvCache keeps its layout
             // text.
-            String size = DataCleanUtil.getTotalCacheSize(this);
-            tvCache.setText(size);
+            tvCache.setText(DataCleanUtil.getTotalCacheSize(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
